@@ -1,0 +1,331 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.QuaneTra.NguPhapTiengAnhTHPT.model.StoryItem;
+import com.daimajia.slider.library.SliderLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter over a mixed list: an Integer becomes the image slider row, a String becomes a group
+ * header, and a StoryItem becomes a lesson row. The list passed in is the one that gets filtered,
+ * in place.
+ */
+public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<Object> items;
+    /**
+     * Snapshot of the starting items, taken once in the constructor. Filtering always rebuilds
+     * from this copy, so clearing the search brings every row back, headers and slider included.
+     */
+    private List<Object> unfilteredItems;
+    private Context context;
+    private ArrayList<SliderLayout.Transformer> transformers = new ArrayList<>();
+    private int selectedPosition = -1;
+
+    public LessonListAdapter(Context context, List<Object> items) {
+        this.items = items;
+        this.context = context;
+
+        unfilteredItems = new ArrayList<>();
+        unfilteredItems.addAll(items);
+    }
+
+    /**
+     * Lowercases the text and folds Vietnamese accented vowels and 'đ' to plain letters, so "Bài"
+     * and "bai" give the same key. Characters not in the tables pass through unchanged.
+     */
+    private String removeAccents(String text) {
+        String out = text.toLowerCase();
+        for (int i = 0; i < out.length(); i ++) {
+            char ch = out.charAt(i);
+            // Each replace swaps every copy of ch in the string, not just the one at position i.
+            // The length never changes because one char is always swapped for one char, so i stays
+            // valid.
+            for (char c : aVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'a');
+            for (char c : dWithStroke)
+                if (c == ch)
+                    out = out.replace(ch, 'd');
+            for (char c : eVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'e');
+            for (char c : iVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'i');
+            for (char c : oVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'o');
+            for (char c : uVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'u');
+            for (char c : yVowels)
+                if (c == ch)
+                    out = out.replace(ch, 'y');
+        }
+        return out;
+    }
+    /**
+     * Rebuilds the visible list from the snapshot. A non-empty query keeps only StoryItems whose
+     * folded English title contains the folded query, so headers and the slider are dropped. An
+     * empty query restores everything.
+     */
+    public void filter(String charText) {
+        // The query is folded the same way as the titles, so "bai" matches "Bài" and the reverse.
+        charText = removeAccents(charText.toLowerCase(Locale.getDefault()));
+
+        items.clear();
+
+        if (charText.length() == 0)
+            items.addAll(unfilteredItems);
+        else
+            for (int i = 0; i < unfilteredItems.size(); i++)
+                if (unfilteredItems.get(i) instanceof StoryItem)
+                    if (removeAccents(((StoryItem) unfilteredItems.get(i)).getTitleEnglish().toLowerCase(Locale.getDefault())).contains(charText))
+                        items.add(unfilteredItems.get(i));
+
+        notifyDataSetChanged();
+    }
+
+    // Nó sẽ trả về tổng số mục mà ta muốn hiển thị trên danh sách RecyclerView của chúng tôi
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    // Ở đây, chúng ta chuyển đổi loại mục đã cho, vào giá trị mà ta có thể dễ dàng theo dõi, cho mục đích tạo yếu tố.
+    // Trong trường hợp này: 0 cho thanh trượt ảnh, 1 cho bài học và 2 cho tiêu đề nhóm.
+    @Override
+    public int getItemViewType(int position) {
+        if (items.get(position) instanceof Integer)
+            return 0;
+        if (items.get(position) instanceof String)
+            return 2;
+        if (items.get(position) instanceof StoryItem)
+            return 1;
+        // -1 has no holder in onCreateViewHolder, which then returns null. Every item must
+        // therefore be an Integer, a String or a StoryItem.
+        return -1;
+    }
+
+    // 1. Đầu tiên, ta tạo view từ XML cần thiết và dựng ViewHolder tương ứng
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        switch (viewType) {
+            case 0:
+                View view1 = layoutInflater.inflate(R.layout.line_slide, parent, false);
+                viewHolder = new SliderHolder(view1);
+                break;
+            case 1:
+                View view2 = layoutInflater.inflate(R.layout.line_rview2, parent, false);
+                viewHolder = new ItemHolder(view2);
+
+                break;
+            case 2:
+                View view4 = layoutInflater.inflate(R.layout.line_header, parent, false);
+                viewHolder = new HeaderHolder(view4);
+                break;
+        }
+        return viewHolder;
+    }
+
+    // 2. Tiếp theo, ta gán giá trị cho mục Holder/RecyclerView
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        int viewType = getItemViewType(position);
+
+        switch (viewType) {
+            case 0:
+                SliderHolder slideHolder = (SliderHolder) holder;
+                // The same 15 transformers are added again on every bind of the slider row, so
+                // this list grows each time the row scrolls back into view.
+                transformers.add(SliderLayout.Transformer.Fade);
+                transformers.add(SliderLayout.Transformer.DepthPage);
+                transformers.add(SliderLayout.Transformer.FlipPage);
+                transformers.add(SliderLayout.Transformer.ZoomOutSlide);
+                transformers.add(SliderLayout.Transformer.ZoomOut);
+                transformers.add(SliderLayout.Transformer.Accordion);
+                transformers.add(SliderLayout.Transformer.Background2Foreground);
+                transformers.add(SliderLayout.Transformer.CubeIn);
+                transformers.add(SliderLayout.Transformer.Default);
+                transformers.add(SliderLayout.Transformer.FlipHorizontal);
+                transformers.add(SliderLayout.Transformer.RotateDown);
+                transformers.add(SliderLayout.Transformer.RotateUp);
+                transformers.add(SliderLayout.Transformer.Stack);
+                transformers.add(SliderLayout.Transformer.Tablet);
+                transformers.add(SliderLayout.Transformer.ZoomIn);
+
+                HashMap<String,Integer> url_maps = new HashMap<String, Integer>();
+
+                url_maps.put(context.getString(R.string.tieude1),R.drawable.v1);
+                url_maps.put(context.getString(R.string.tieude2),R.drawable.v2);
+                url_maps.put(context.getString(R.string.tieude3),R.drawable.v3);
+                url_maps.put(context.getString(R.string.tieude4),R.drawable.v4);
+                url_maps.put(context.getString(R.string.tieude5),R.drawable.v5);
+
+
+                // HashMap key order is not defined, so the slides may not appear in the order
+                // tieude1 to tieude5.
+                for(String name : url_maps.keySet()){
+                    com.daimajia.slider.library.g.a_2 textSliderView = new com.daimajia.slider.library.g.b_2(context);
+                    // Khởi tạo một trang trượt
+
+                    textSliderView.d(name);
+                    textSliderView.k(url_maps.get(name));
+                    textSliderView.n(com.daimajia.slider.library.g.a_2.f_2.CenterCrop);
+
+                    //Thêm đối số
+                    textSliderView.c(new Bundle());
+                    // The slide's title is stored under "extra" in the argument bundle created
+                    // just above.
+                    textSliderView.e().putString("extra",name);
+
+                    slideHolder.slider.c( textSliderView);
+                }
+                slideHolder.slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
+                slideHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                slideHolder.slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                slideHolder.slider.setDuration(5000);
+                // Every 4 s, for 90 s, this shuffles the transformers and applies the one at index
+                // 1. That needs at least two entries, and line 140 guarantees this. onFinish
+                // restarts the timer, so it never stops, and each bind starts one more timer.
+                CountDownTimer counter = new CountDownTimer(90000, 4000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+
+                        Collections.shuffle(transformers);
+                        slideHolder.slider.setPresetTransformer(transformers.get(1));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        this.start();
+                    }
+                };
+                counter.start();
+                break;
+            case 1:
+                ItemHolder itemHolder = (ItemHolder) holder;
+                StoryItem temp = (StoryItem) items.get(position);
+
+                itemHolder.titleText.setText(temp.getTitleEnglish());
+                itemHolder.subtitleText.setText(temp.getTitleVietnamese());
+
+                // Only the row whose position equals selectedPosition is tinted. The value starts
+                // at -1, so no row is tinted before the first click.
+                itemHolder.itemView.setBackgroundColor((selectedPosition == position) ? Color.parseColor("#beb1defa") : Color.WHITE);
+
+                // The favourite icon is always hidden in this list.
+                itemHolder.favoriteIcon.setVisibility(View.GONE);
+                break;
+            case 2:
+                HeaderHolder header = (HeaderHolder) holder;
+                header.headerText.setText(items.get(position).toString());
+                break;
+        }
+    }
+    /**
+     * 3. Bây giờ, chúng ta chỉ cần xác định các  Holder/RecyclerView
+     */
+
+    // ViewHolder đầu tiên là thanh trượt ảnh
+    public class SliderHolder extends RecyclerView.ViewHolder {
+        SliderLayout slider;
+
+        SliderHolder(View convertView) {
+            super(convertView);
+
+            slider = convertView.findViewById(R.id.slider);
+        }
+    }
+
+
+    public class HeaderHolder extends RecyclerView.ViewHolder {
+        TextView headerText;
+
+        HeaderHolder(View convertView) {
+            super(convertView);
+            headerText = (TextView) convertView.findViewById(R.id.header_id);
+        }
+    }
+
+    public class ItemHolder extends RecyclerView.ViewHolder {
+        TextView titleText;
+        TextView subtitleText;
+        ImageView favoriteIcon;
+
+        ItemHolder(View convertView) {
+            super(convertView);
+
+            titleText = (TextView) convertView.findViewById(R.id.tieude);
+            favoriteIcon = (ImageView) convertView.findViewById(R.id.love);
+            subtitleText = (TextView) convertView.findViewById(R.id.tieudeviet);
+
+
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // u() gives the holder's current adapter position. -1 means the holder is no
+                    // longer bound, so the click is ignored.
+                    int position = u();
+                    if (position == -1)
+                        return;
+
+                    // The old selected row and then the new one are refreshed, so the tint moves
+                    // from the old row to the new one.
+                    k(selectedPosition);
+                    selectedPosition = u();
+                    k(selectedPosition);
+
+                    position = u();
+                    StoryItem currentItem = (StoryItem) items.get(position);
+
+                    // The four extras are the keys the lesson screen reads. FLAG_ACTIVITY_NEW_TASK
+                    // lets startActivity work when context is not an Activity.
+                    Intent i = new Intent(context, ActivityNoiDungTruyen.class);
+                    i.putExtra("tieudeanh", currentItem.getTitleEnglish());
+                    i.putExtra("tieudeviet", currentItem.getTitleVietnamese());
+                    i.putExtra("noidunganh", currentItem.getContentEnglish());
+                    i.putExtra("noidungviet", currentItem.getContentVietnamese());
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(i);
+                }
+            });
+        }
+    }
+
+    /**
+     * Only lowercase forms are listed, because removeAccents lowercases first. Each table maps to
+     * the base letter named in its field.
+     */
+    private char[] aVowels = { 'à', 'á', 'ạ', 'ả', 'ã', 'â', 'ầ', 'ấ', 'ậ', 'ẩ', 'ẫ', 'ă', 'ằ', 'ắ', 'ặ', 'ẳ', 'ẵ' };
+    private char[] eVowels = { 'ê', 'ề', 'ế', 'ệ', 'ể', 'ễ', 'è', 'é', 'ẹ', 'ẻ', 'ẽ' };
+    private char[] iVowels = { 'ì', 'í', 'ị', 'ỉ', 'ĩ' };
+    private char[] oVowels = { 'ò', 'ó', 'ọ', 'ỏ', 'õ', 'ô', 'ồ', 'ố', 'ộ', 'ổ', 'ỗ', 'ơ', 'ờ', 'ớ', 'ợ', 'ở', 'ỡ' };
+    private char[] uVowels = { 'ù', 'ú', 'ụ', 'ủ', 'ũ', 'ư', 'ừ', 'ứ', 'ự', 'ử', 'ữ' };
+    private char[] yVowels = { 'ỳ', 'ý', 'ỵ', 'ỷ', 'ỹ' };
+    private char[] dWithStroke = { 'đ' };
+}

@@ -1,0 +1,243 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import java.io.File;
+
+public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatActivity {
+    File pdfFile, ebookDir;
+    int downloadId;
+    TextView progressText;
+    String url="", pdfName="";
+    boolean portrait =true;
+    /**
+     * Returns the base folder for downloaded PDFs. When external storage is not mounted it falls
+     * back to the app's internal files directory, so the same document can resolve to different
+     * roots depending on storage state at the moment of the call.
+     */
+    public static String getStorageDirectory(Context context) {
+        File file;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            // Only the first directory of the returned array is used.
+            file = b.h.d.a_2.e(context.getApplicationContext(), null)[0];
+        } else {
+            file = context.getApplicationContext().getFilesDir();
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen__noi_dung_tai_lieu_p_d_f);
+        Intent intent = getIntent();
+        String noidung = intent.getStringExtra("link");
+        String tieuDe = intent.getStringExtra("tieude");
+        PDFView pdf_pdfView = findViewById(R.id.pdfView);
+        ProgressBar progressBar = findViewById(R.id.load);
+        SpinKitView spinKitView = findViewById(R.id.progress);
+        progressText = findViewById(R.id.textViewProgressOne);
+        ImageView btn = findViewById(R.id.btn);
+        TextView help = findViewById(R.id.help);
+        url = noidung;
+        // The "link" extra doubles as the file stem, e.g. "NguPhapTiengAnhOnThi" becomes
+        // NguPhapTiengAnhOnThi.pdf. A missing extra gives null, which string concatenation turns
+        // into "null.pdf".
+        pdfName = noidung + ".pdf";
+        // The download target (basepath plus pdfName) and every path rebuilt before opening must
+        // resolve to the same <storage>/Ebook/<pdfName>. Changing one without the others makes the
+        // viewer look for a file the download never wrote.
+        ebookDir = new File(getStorageDirectory(this.getApplicationContext())+"/Ebook/");
+        String basepath = ebookDir.getPath();
+        pdfFile = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
+        if(pdfFile.exists()){
+            // The help hint stays on screen for 8000 ms (8 s), then hides itself.
+            help.setVisibility(View.VISIBLE);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    help.setVisibility(View.GONE);
+                }
+            },8000);
+            // Even when the file was found under internal storage, an unmounted state shows only a
+            // toast and nothing is loaded into the viewer.
+            if (!Environment.getExternalStorageState().equals("mounted")) {
+                Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
+            } else {
+                File file = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
+                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                configurator.a(0);
+                configurator.c(true);
+                configurator.g(false);
+                configurator.b(true);
+                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
+                // The load-complete callback is the only place both progress indicators are
+                // hidden. Until it fires they stay visible.
+                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                    @Override
+                    public void a(int i) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        spinKitView.setVisibility(View.INVISIBLE);
+                    }
+                });
+                configurator.d();
+            }
+        }else{
+            // The status checks below run before downloadId is assigned from the new request, so
+            // they use whatever the field holds then. In a new activity instance that is 0.
+            if (!pdfFile.exists()) {
+                // Stop a previous download before starting a new one
+                if (c.b.k.RUNNING == c.b.g.b(downloadId)) {
+                    c.b.g.c(downloadId);
+                }
+                if (c.b.k.PAUSED == c.b.g.b(downloadId)) {
+                    c.b.g.d(downloadId);
+                }
+                // This placeholder is replaced by a percentage on the first progress callback.
+                progressText.setText("Phân Tích Dữ Liệu:....");
+                // Folder and file name are passed separately. The folder is ebookDir, so the
+                // finished file lands exactly where pdfFile points.
+                c.b.q.a_2 request = c.b.g.a(url, basepath, pdfName).a();
+                request.F(new c.b.f_2() {
+                    @Override
+                    public void a() {
+                    }
+                });
+                request.D(new c.b.d_2() {
+                    @Override
+                    public void onPause() {
+                    }
+                });
+                request.C(new c.b.b_2() {
+                    @Override
+                    public void b() {
+                    }
+                });
+                request.E(new c.b.e_2() {
+                    @Override
+                    public void a(c.b.i progress) {
+                        // Multiplying by 100 before dividing keeps integer division from
+                        // collapsing to 0: 512 of 2048 gives 25, whereas 512 / 2048 * 100 would
+                        // give 0.
+                        long progressPercent = progress.d * 100 / progress.e;
+                        spinKitView.setProgress((int) progressPercent);
+                        progressText.setText("Phân Tích Dữ Liệu: "+progressPercent+" %");
+                    }
+                });
+                // The returned id is kept in downloadId so later status checks can query this
+                // download. The error callback resets it to 0.
+                downloadId = request.K(new c.b.c_2() {
+                    @Override
+                    public void a() {
+                        progressText.setText("");
+                        // The viewer opens one second after completion rather than inside the
+                        // callback. Storage state is checked again at that point, since it may
+                        // have changed during the download.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                help.setVisibility(View.VISIBLE);
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        help.setVisibility(View.GONE);
+                                    }
+                                },8000);
+                                if (!Environment.getExternalStorageState().equals("mounted")) {
+                                    Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
+                                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                                configurator.a(0);
+                                configurator.c(true);
+                                configurator.g(false);
+                                configurator.b(true);
+                                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
+                                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                                    @Override
+                                    public void a(int i) {
+                                        progressBar.setVisibility(View.INVISIBLE);
+                                        spinKitView.setVisibility(View.INVISIBLE);
+                                    }
+                                });
+                                configurator.d();
+                            }
+                        },1000);
+                    }
+
+                    @Override
+                    public void b(c.b.a_2 error) {
+                        // Puts the field back to its initial value after a failed download.
+                        downloadId = 0;
+                        progressText.setText("No Internet. Check your connection and try again !");
+                    }
+                });
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        help.setVisibility(View.VISIBLE);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                help.setVisibility(View.GONE);
+                            }
+                        },8000);
+                        if (!Environment.getExternalStorageState().equals("mounted")) {
+                            Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
+                        PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                        configurator.a(0);
+                        configurator.c(true);
+                        configurator.g(false);
+                        configurator.b(true);
+                        configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
+                        configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                            @Override
+                            public void a(int i) {
+                                progressBar.setVisibility(View.INVISIBLE);
+                                spinKitView.setVisibility(View.INVISIBLE);
+                            }
+                        });
+                        configurator.d();
+                    }
+                },1000);
+            }
+        }
+        // Toggle between landscape and portrait
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // 0 and 1 are Android's SCREEN_ORIENTATION_LANDSCAPE and
+                // SCREEN_ORIENTATION_PORTRAIT.
+                int i;
+                if (portrait) {
+                    i = 0;
+                } else {
+                    i = 1;
+                }
+                setRequestedOrientation(i);
+                // portrait starts true, so the first tap forces landscape. Each tap sets the flag
+                // to match the orientation just requested.
+                portrait=(i==0)?false:true;
+            }
+        });
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+
+public class VietnameseTextFragment extends Fragment {
+    /**
+     * The text size in sp. It starts at 17 and moves by 1 per zoom click, with no bound in either
+     * direction.
+     */
+    private int textSize = 17;
+
+    /**
+     * Title and content are stored as "ndt" and "nd" in the arguments, which onCreateView reads
+     * back.
+     */
+    public static VietnameseTextFragment newInstance(String title, String content) {
+        VietnameseTextFragment f = new VietnameseTextFragment();
+
+        Bundle args = new Bundle();
+        args.putString("ndt", title);
+        args.putString("nd", content);
+        f.x1(args);
+
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_fragment_tieng_viet, container, false);
+
+        // r() returns the bundle set by x1 in newInstance, so the fragment must be created through
+        // newInstance.
+        String title = r().getString("ndt");
+        String content = r().getString("nd");
+
+        final TextView contentView = (TextView) view.findViewById(R.id.tvtruyen);
+        TextView titleView = (TextView) view.findViewById(R.id.tentieude);
+
+        titleView.setText(title);
+        titleView.setSelected(true);
+
+        ImageView zoomIn = (ImageView) view.findViewById(R.id.zoomin);
+        ImageView zoomOut = (ImageView) view.findViewById(R.id.zoomout);
+
+        contentView.setText(content);
+        contentView.requestFocus();
+
+        zoomIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textSize = textSize + 1;
+                contentView.setTextSize(textSize);
+            }
+        });
+
+        zoomOut.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textSize = textSize - 1;
+                contentView.setTextSize(textSize);
+            }
+        });
+        return view;
+    }
+}

@@ -1,0 +1,499 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT.VideoHuongDanHocNguPhapTHPT;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.d_2;
+import c.b.e_2;
+import c.b.f_2;
+import c.b.i;
+import c.b.k;
+
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.QuaneTra.NguPhapTiengAnhTHPT.common.AdManager;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.universalvideoview.UniversalMediaController;
+import com.universalvideoview.UniversalVideoView;
+
+import f.a.i.g;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Plays one video from the named list. Moving to another video always starts a new instance of
+ * this activity with "positionbaihat" set, and the current one finishes.
+ */
+public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements UniversalVideoView.h {
+    UniversalVideoView videoView;
+    UniversalMediaController mediaController;
+    private RecyclerView recyclerView;
+    private VideoAdapter adapter;
+    g page;
+    int currentIndex;
+    private int seekPosition;
+    private int videoHeight;
+    private boolean fullscreen;
+    Intent playIntent;
+    SpinKitView loadingView;
+    int downloadTaskId;
+    ImageView noInternetView;
+    LinearLayout contentLayout;
+    View videoLayout;
+    /**
+     * Static, so it keeps the last path set in onCreate across instances; startDownload reads it
+     * as the save folder.
+     */
+    private static String cachePath;
+    File cacheDir;
+    ArrayList<VideoItem> videos = new ArrayList<>();
+
+    /**
+     * The first branch covers a tap while the download is running. The second resumes a paused
+     * download. Otherwise a new download is started and its id is kept in downloadTaskId.
+     */
+    private void startDownload() {
+        if (k.RUNNING == c.b.g.b(downloadTaskId)) {
+            c.b.g.c(downloadTaskId);
+            return;
+        }
+
+        if (k.PAUSED == c.b.g.b(downloadTaskId)) {
+            c.b.g.d(downloadTaskId);
+            return;
+        }
+        c.b.q.a_2 request = c.b.g
+                .a("https://files.example/A_Data/My_Database_Video/HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg",
+                        cachePath, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg").a();
+        request.F(new f_2() {
+            @Override
+            public void a() {
+            }
+        });
+
+        request.D(new d_2() {
+            @Override
+            public void onPause() {
+
+            }
+        });
+
+        request.C(new c.b.b_2() {
+        });
+
+        request.E(new e_2() {
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void a(i Progress) {
+
+            }
+        });
+
+        downloadTaskId = request.K(new c.b.c_2() {
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void a() {
+                // After the file arrives, the activity restarts one second later without "code",
+                // so it opens in playback mode.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent i = new Intent(getApplicationContext(), Activity_PlayVideo_NguPhap.class);
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(i);
+                        finish();
+                    }
+                }, 1000);
+            }
+
+            @Override
+            public void b(c.b.a_2 error) {
+
+                noInternetView.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
+                // The id is cleared so the next call starts a new download and does not resume the
+                // failed one.
+                downloadTaskId = 0;
+            }
+        });
+    }
+
+    /**
+     * Uses the first app-specific external files directory when storage is mounted, and falls back
+     * to internal app storage otherwise.
+     */
+    public static String getStorageDirectory(Context context) {
+        String state = Environment.getExternalStorageState();
+        Context applicationContext = context.getApplicationContext();
+        File externalStorage;
+        if (Environment.MEDIA_MOUNTED.equals(state))
+            externalStorage = b.h.d.a_2.e(applicationContext, null)[0];
+        else
+            externalStorage = applicationContext.getFilesDir();
+        String path = externalStorage.getAbsolutePath();
+        return path;
+    }
+
+    // Loads the video page and extracts the direct video link from it.
+    @SuppressLint("StaticFieldLeak")
+    class VideoLinkLoader extends AsyncTask<String, Void, Void> {
+        VideoLinkLoader(Context context) {
+            super();
+        }
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
+
+
+            try {
+
+                String url = params[0];
+
+                f.a.a_2 connection = f.a.c_2.a(url);
+                connection.c("query", "Java");
+                connection.d("Mozilla");
+                connection.a("auth", "token");
+                connection.b(9000);
+
+                // On IOException page stays null, and onPostExecute then does nothing, leaving no
+                // video loaded.
+                page = connection.e();
+
+            } catch (IOException e) {
+                // error while getting response
+                e.printStackTrace();
+            }
+
+            return null;
+
+        }
+
+        @Override
+        protected void onPostExecute(Void param) {
+
+
+            if (page != null) {
+                f.a.i.i parsedDocument = page;
+
+                f.a.i.i result = parsedDocument.z0("div[class=text-center]").o();
+
+                // If the page has no centred div, the link cannot be found and the activity jumps
+                // to the next video, wrapping to 0 after the last one.
+                if (result != null) {
+                    String link = result.n0("a").p().c("href");
+                    playVideoUrl(link);
+                } else {
+                    if (currentIndex < videos.size() - 1) {
+                        overridePendingTransition(0, 0);
+                        playIntent.putExtra("positionbaihat", currentIndex + 1);
+                    } else {
+                        overridePendingTransition(0, 0);
+                        playIntent.putExtra("positionbaihat", 0);
+                    }
+                    startActivity(playIntent);
+                    overridePendingTransition(0, 0);
+                    finish();
+
+                }
+
+            }
+        }
+    }
+
+    private void playVideoUrl(String link) {
+        // Posting waits until layout is done, so getWidth() returns the real width, not 0.
+        videoLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                int screenWidth = videoLayout.getWidth();
+                // Keeps a 720:405 (16:9) ratio: a 1080 px wide layout gets 607 px height. The
+                // value is kept so leaving fullscreen can restore it.
+                videoHeight = (int) (screenWidth * 405.0f / 720.0f);
+                ViewGroup.LayoutParams params = videoLayout.getLayoutParams();
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = videoHeight;
+                videoLayout.setLayoutParams(params);
+                videoView.setVideoPath(link);
+                videoView.requestFocus();
+
+                videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        // On a playback error the next video opens, wrapping to index 0 after the
+                        // last, the same way as on completion.
+                        if (currentIndex < videos.size() - 1) {
+                            overridePendingTransition(0, 0);
+                            playIntent.putExtra("positionbaihat", currentIndex + 1);
+                        } else {
+                            overridePendingTransition(0, 0);
+                            playIntent.putExtra("positionbaihat", 0);
+                        }
+                        startActivity(playIntent);
+                        overridePendingTransition(0, 0);
+                        finish();
+                        return false;
+                    }
+                });
+            }
+        });
+
+
+    }
+
+    private void setActionBarShown(boolean shown) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (shown)
+                actionBar.v();
+            else
+                actionBar.k();
+        }
+
+    }
+
+    /**
+     * The fullscreen callback from the video view: it fills the screen and hides the action bar,
+     * or goes back to the saved 16:9 height and shows the bar.
+     */
+    @Override
+    public void e(boolean isFullscreen) {
+        fullscreen = isFullscreen;
+
+        ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
+        if (isFullscreen) {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = videoHeight;
+        }
+
+        videoLayout.setLayoutParams(layoutParams);
+        setActionBarShown(!isFullscreen);
+    }
+
+
+    @Override
+    public void i(MediaPlayer mp) {
+    }
+
+    @Override
+    public void j(MediaPlayer mp) {
+    }
+
+    @Override
+    public void k(MediaPlayer mp) {
+    }
+
+    @Override
+    public void l(MediaPlayer mp) {
+    }
+
+    public void onBackPressed() {
+        // Back first leaves fullscreen. Only from the normal layout does it show an interstitial
+        // and finish once the ad is closed.
+        if (fullscreen) {
+            videoView.setFullscreen(false);
+        } else {
+            AdManager.getInstance().showInterstitial(this, new AdManager.OnAdClosedListener() {
+                @Override
+                public void onAdClosed() {
+                    finish();
+                }
+            });
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msssain);
+        videoLayout = findViewById(R.id.video_layout);
+        videoView = (UniversalVideoView) findViewById(R.id.videoView);
+        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        videoView.setMediaController(mediaController);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        loadingView = (SpinKitView) findViewById(R.id.progressdialog);
+        noInternetView = (ImageView) findViewById(R.id.nointernet);
+        contentLayout = (LinearLayout) findViewById(R.id.noidungo);
+        Intent i = getIntent();
+        // code 1 means the video list file must be downloaded first. Any other value plays the
+        // video at "positionbaihat".
+        int code = i.getIntExtra("code", 0);
+        cacheDir = new File(getStorageDirectory(getApplicationContext()));
+        cachePath = cacheDir.getPath();
+        if (code==1){
+            loadingView.setVisibility(View.VISIBLE);
+            videoLayout.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+            noInternetView.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+            startDownload();
+            noInternetView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent i = new Intent(Activity_PlayVideo_NguPhap.this, Activity_PlayVideo_NguPhap.class);
+                    i.putExtra("code" ,1);
+                    startActivity(i);
+                    finish();
+                }
+            });
+        }
+        else {
+            videoLayout.setVisibility(View.VISIBLE);
+            videoView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.GONE);
+            noInternetView.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+
+            playIntent = new Intent(getApplicationContext(), Activity_PlayVideo_NguPhap.class);
+            playIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // setFlags replaces the flags, so only FLAG_ACTIVITY_CLEAR_TOP is in effect and the
+            // NEW_TASK and CLEAR_TASK flags set just above are dropped.
+            playIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            MobileAds.initialize(this, new com.google.android.gms.ads.d0.c_2() {
+                @Override
+                public void a(com.google.android.gms.ads.d0.b_2 status) {
+                }
+            });
+            final BaseAdView mAdView = new AdView(this);
+            mAdView.setAdUnitId(getString(R.string.Banner));
+            mAdView.setAdSize(AdSize.i);
+            adContainer.addView(mAdView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdListener() {
+                @Override
+                public void g() {
+                    super.g();
+                    // The banner container is shown only after an ad loads, through this listener
+                    // method.
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+            });
+
+            videos.addAll(VideoDatabase.getInstance(getApplicationContext())
+                    .getVideos("HCDV_QuaneTraTiengAnh_CoBanToiNangCao"));
+
+            Intent intent = getIntent();
+            currentIndex = intent.getIntExtra("positionbaihat", 0);
+
+            // Throws if currentIndex is out of range for videos, for example when the list came
+            // back empty.
+            new VideoLinkLoader(getApplicationContext())
+                    .execute(videos.get(currentIndex).getUrl());
+
+            videoView.setVideoViewCallback(this);
+
+            // seekPosition is above 0 only if it was restored from saved state. onPause saves the
+            // position before pausing the video, and onSaveInstanceState stores it under
+            // SEEK_POSITION_KEY so the video can resume at that point.
+            if (seekPosition > 0) {
+                videoView.e(seekPosition);
+            }
+
+            videoView.start();
+            videoView.setAutoRotation(true);
+            mediaController.setTitle(videos.get(currentIndex).getTitle());
+
+            videoView
+                    .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            if (currentIndex < videos.size() - 1) {
+                                overridePendingTransition(0, 0);
+                                playIntent.putExtra("positionbaihat", currentIndex + 1);
+                            } else {
+                                overridePendingTransition(0, 0);
+                                playIntent.putExtra("positionbaihat", 0);
+                            }
+                            startActivity(playIntent);
+                            overridePendingTransition(0, 0);
+                            finish();
+                        }
+                    });
+            adapter = new VideoAdapter(getApplicationContext(), videos,
+                    currentIndex);
+
+            adapter.setOnItemClickListener(new VideoAdapter.ItemClickListener() {
+                @Override
+                public void onItemClick(int n, View view) {
+                    overridePendingTransition(0, 0);
+                    playIntent.putExtra("positionbaihat", n);
+                    startActivity(playIntent);
+                    overridePendingTransition(0, 0);
+                    finish();
+                }
+
+                @Override
+                public void onItemLongClick(int n, View view) {
+
+                }
+
+            });
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (videoView != null && videoView.b()) {
+            seekPosition = videoView.getCurrentPosition();
+
+            videoView.a();
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // On a first launch this is 0, and no seek happens.
+        seekPosition = savedInstanceState.getInt(SEEK_POSITION_KEY);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SEEK_POSITION_KEY, seekPosition);
+    }
+
+
+    private static final String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
+}

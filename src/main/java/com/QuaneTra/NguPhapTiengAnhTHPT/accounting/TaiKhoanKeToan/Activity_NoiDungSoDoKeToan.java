@@ -1,0 +1,125 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT.accounting.TaiKhoanKeToan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import c.a.a.e_2;
+
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Objects;
+
+/**
+ * Shows one diagram image. The image source is read from the "noidung" extra and the toolbar title
+ * from "tieude", so any launcher must use these two keys.
+ */
+public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
+    @Override
+    public void onBackPressed() {
+
+        // Back press shows the interstitial first. This method calls finish() only from
+        // onAdClosed, so the activity stays open until the listener is called.
+        AdManager.getInstance().showInterstitial(Activity_NoiDungSoDoKeToan.this,
+                new AdManager.OnAdClosedListener() {
+                    @Override
+                    public void onAdClosed() {
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__noi_dung_so_do_ke_toan);
+
+
+        Intent intent= getIntent();
+        String anh=intent.getStringExtra("noidung");
+        String tieude=intent.getStringExtra("tieude");
+
+        Toolbar toolbar= findViewById(R.id.toolbarch);
+        toolbar.setTitle(tieude);
+
+        setSupportActionBar(toolbar);
+        // Fails at once if no support action bar exists after setSupportActionBar, instead of
+        // failing later on the up-arrow call.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+
+        // The banner container is made visible only from the ad listener below.
+        LinearLayout layout1=findViewById(R.id.quangcaobn);
+        // khởi tạo Quảng Cáo
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        BaseAdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.Banner));
+        adView.setAdSize(AdSize.i);
+        layout1.addView(adView);
+        AdRequest adRequest =new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void g() {
+                super.g();
+
+                layout1.setVisibility(View.VISIBLE);
+            }
+        });
+
+        ImageView imageView= findViewById(R.id.imageScroll);
+        final ProgressBar progressBar = findViewById(R.id.progress);
+        // The spinner stays visible until the success callback below hides it; the other callback
+        // leaves it as it is.
+        progressBar.setVisibility(View.VISIBLE);
+
+        c.a.a.a_2 request = e_2.q(getApplicationContext()).s(anh);
+        request.F(c.a.a.l.i.b_2.SOURCE);
+        request.J(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        request.H(new c.a.a.p.d_2<String, c.a.a.l.k.f.b_2>() {
+            @Override
+            public boolean b(Exception e, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean a(c.a.a.l.k.f.b_2 resource, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFirstResource,
+                                           boolean isFromMemoryCache) {
+                progressBar.setVisibility(View.GONE);
+                return false;
+            }
+        });
+        request.o(imageView);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow finishes directly and does not show the interstitial that back
+        // press shows.
+        if(item.getItemId()== android.R.id.home){
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}
