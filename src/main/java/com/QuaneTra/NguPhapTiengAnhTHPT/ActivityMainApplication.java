@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.a.c_2;
-import c.c.a.d_2;
-import c.c.a.e_2;
+import com.gdacciaro.iOSDialog.iOSDialog;
+import com.gdacciaro.iOSDialog.iOSDialogBuilder;
+import com.gdacciaro.iOSDialog.iOSDialogClickListener;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh.ActivityKNHocTiengAnh;
 import com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh.ActivityNguPhapCoBan;
@@ -24,7 +24,7 @@ import com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh.Screen_Tai
 import com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh.Screen_TuyenTapBoDeThiTiengAnhTHPT;
 import com.QuaneTra.NguPhapTiengAnhTHPT.ReadEpub_NguPhapTiengAnh.Activity_CamNangNguPhapTiengAnhBoTui;
 import com.QuaneTra.NguPhapTiengAnhTHPT.VideoHuongDanHocNguPhapTHPT.Activity_PlayVideo_NguPhap;
-import com.QuaneTra.NguPhapTiengAnhTHPT.ads.AdManager;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -46,19 +46,19 @@ public class ActivityMainApplication extends AppCompatActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		d_2 builder = new d_2(this);
-		builder.f("Thông Báo");
-		builder.e("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cám ơn bạn. Chúc bạn gặp nhiều may mắn !");
-		builder.b(true);
-		builder.d("Thoát Ứng Dụng", new e_2() {
+		iOSDialogBuilder builder = new iOSDialogBuilder(this);
+		builder.setTitle("Thông Báo");
+		builder.setSubtitle("Rất mong bạn dành chút thời gian đánh giá ứng dụng. Trân trọng cám ơn bạn. Chúc bạn gặp nhiều may mắn !");
+		builder.setCancelable(true);
+		builder.setPositiveListener("Thoát Ứng Dụng", new iOSDialogClickListener() {
 			@Override
-			public void a(c_2 dialogInterface) {
+			public void onClick(iOSDialog dialogInterface) {
 				finish();
 			}
 		});
-		builder.c("Đánh Giá", new e_2() {
+		builder.setNegativeListener("Đánh Giá", new iOSDialogClickListener() {
 			@Override
-			public void a(c_2 dialogInterface) {
+			public void onClick(iOSDialog dialogInterface) {
 				// The store link is built from this app's own package name, so it follows a
 				// package rename without edits here.
 				startActivity(new Intent(
@@ -67,7 +67,7 @@ public class ActivityMainApplication extends AppCompatActivity {
 								+ getPackageName())));
 			}
 		});
-		builder.a().n();
+		builder.build().show();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class ActivityMainApplication extends AppCompatActivity {
 		BaseAdView mAdView;
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getString(R.string.Banner));
-		mAdView.setAdSize(AdSize.i);
+		mAdView.setAdSize(AdSize.SMART_BANNER);
 		// The view goes into the container before the request so it is attached when loading
 		// starts.
 		adContainer.addView(mAdView);
@@ -95,8 +95,8 @@ public class ActivityMainApplication extends AppCompatActivity {
 		mAdView.loadAd(adRequest);
 		mAdView.setAdListener(new AdListener(){
 			@Override
-			public void g() {
-				super.g();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				// Nothing in this class hides the container again once it is shown.
 				adContainer.setVisibility(View.VISIBLE);
 			}

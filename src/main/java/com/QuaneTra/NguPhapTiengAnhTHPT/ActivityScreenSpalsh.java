@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.QuaneTra.NguPhapTiengAnhTHPT.ads.AdManager;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -76,11 +76,11 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 		 * KIỂM TRA TRẠNG THÁI HIỆN TẠI CỦA TIẾN TRÌNH TẢI
 		 */
 		if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
-			PRDownloader.c(downloadId);
+			PRDownloader.pause(downloadId);
 			return;
 		}
 		if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
-			PRDownloader.d(downloadId);
+			PRDownloader.resume(downloadId);
 			return;
 		}
 		/*
@@ -110,7 +110,7 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 				progressBar.setVisibility(View.VISIBLE);
 				// Computed in long so the multiply by 100 does not overflow int. Integer division
 				// truncates, and a zero divisor throws ArithmeticException.
-				long p = progress.d * 100l / progress.e;
+				long p = progress.currentBytes * 100l / progress.totalBytes;
 				progressBar.setProgress((int) p);
 				progressText.setText("Đang phân tích dữ liệu: " + (int) p + " %");
 				progressBar.setIndeterminate(false);

@@ -46,11 +46,11 @@ import org.json.JSONObject;
 
 /**
  * Basic grammar list, built from a JSON file in the app data directory and shown through
- * GrammarListAdapter.
+ * TopicAdapter.
  */
 public class ActivityNguPhapCoBan extends AppCompatActivity {
     RecyclerView recyclerView;
-    GrammarListAdapter adapter;
+    TopicAdapter adapter;
     private List<Object> items = new ArrayList<>();
 
 
@@ -181,10 +181,10 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
-        // This fills items before GrammarListAdapter receives them.
+        // This fills items before TopicAdapter receives them.
         loadGrammarTopics();
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new GrammarListAdapter(getApplicationContext(), items,1);
+        adapter = new TopicAdapter(getApplicationContext(), items,1);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -15,8 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.model.LessonItem;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.LessonItem;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -211,23 +214,23 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 file_maps.put(context.getString(R.string.tieude5), R.drawable.v5);
 
                 for (String name : file_maps.keySet()) {
-                    com.daimajia.slider.library.g.a_2 sliderView = new com.daimajia.slider.library.g.b_2(context);
+                    BaseSliderView sliderView = new TextSliderView(context);
                     // one slide for each title
                     sliderView
-                            .d(name)
-                            .k(file_maps.get(name))
-                            .n(com.daimajia.slider.library.g.a_2.f_2.CenterCrop);
+                            .description(name)
+                            .image(file_maps.get(name))
+                            .setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
                     // Each slide carries its own title under "extra" in its bundle.
-                    sliderView.c(new Bundle());
-                    sliderView.e().putString("extra", name);
+                    sliderView.bundle(new Bundle());
+                    sliderView.getBundle().putString("extra", name);
 
-                    contentSliderHolder.slider.c(sliderView);
+                    contentSliderHolder.slider.addSlider(sliderView);
                 }
 
                 contentSliderHolder.slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
                 contentSliderHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-                contentSliderHolder.slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                contentSliderHolder.slider.setCustomAnimation(new DescriptionAnimation());
                 contentSliderHolder.slider.setDuration(5_000);
 
                 // Every 4 s the list is shuffled and the entry at index 1 becomes the transition,
@@ -302,7 +305,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = u();
+                    int position = getAdapterPosition();
 
                     if (position == RecyclerView.NO_POSITION)
                         return;
@@ -310,13 +313,13 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Notifies the old and the new position so both rows rebind, clearing the old
                     // tint and drawing the new one; with no earlier selection the first call
                     // passes -1.
-                    k(selectedPosition);
+                    notifyItemChanged(selectedPosition);
 
-                    getOuter().selectedPosition = u();
+                    getOuter().selectedPosition = getAdapterPosition();
 
-                    k(selectedPosition);
+                    notifyItemChanged(selectedPosition);
 
-                    position = u();
+                    position = getAdapterPosition();
 
                     // Reads from the filtered list, so the lesson opened is the one shown at the
                     // clicked row.

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.model.StoryItem;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.StoryItem;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderLayout.PresetIndicators;
 import com.daimajia.slider.library.SliderLayout.Transformer;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,19 +69,19 @@ public class LessonAdapterAlt
                 @Override
                 public void onClick(View v) {
                     // ignore clicks while the holder has no adapter position
-                    if (u() == RecyclerView.NO_POSITION)
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
                         return;
 
                     // clear the previous selection, if any
-                    LessonAdapterAlt.this.k(selectedPosition);
+                    LessonAdapterAlt.this.notifyItemChanged(selectedPosition);
                     // set the private "selectedPosition" to the newly updated
                     // position
-                    selectedPosition = u();
+                    selectedPosition = getAdapterPosition();
                     // redraw the newly selected row with the highlight color
-                    LessonAdapterAlt.this.k(selectedPosition);
+                    LessonAdapterAlt.this.notifyItemChanged(selectedPosition);
 
                     // grab the clicked item from the adapter
-                    final int position = u();
+                    final int position = getAdapterPosition();
                     // The cast holds only for StoryItem entries, but only lesson rows get this
                     // listener.
                     StoryItem story = (StoryItem) items.get(position);
@@ -267,23 +269,23 @@ public class LessonAdapterAlt
 
                 // HashMap order is not fixed, so the slides may appear in any order.
                 for(String name : file_maps.keySet()){
-                    BaseSliderView textSliderView = new com.daimajia.slider.library.g.b_2(context);
+                    BaseSliderView textSliderView = new TextSliderView(context);
                     // set up one slide with its title and image
                     textSliderView
-                            .d(name)
-                            .k(file_maps.get(name))
+                            .description(name)
+                            .image(file_maps.get(name))
                             .setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
                     // store the title as an extra of the slide
                     textSliderView.bundle(new Bundle());
                     textSliderView.getBundle().putString("extra",name);
 
-                    sliderHolder.slider.c(textSliderView);
+                    sliderHolder.slider.addSlider(textSliderView);
                 }
 
                 sliderHolder.slider.setPresetTransformer(Transformer.ZoomOut);
                 sliderHolder.slider.setPresetIndicator(PresetIndicators.Center_Bottom);
-                sliderHolder.slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                sliderHolder.slider.setCustomAnimation(new DescriptionAnimation());
                 // Slides change every 5000 ms.
                 sliderHolder.slider.setDuration(5000);
 

@@ -15,8 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.model.StoryItem;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.StoryItem;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +103,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         else
             for (int i = 0; i < unfilteredItems.size(); i++)
                 if (unfilteredItems.get(i) instanceof StoryItem)
-                    if (removeAccents(((StoryItem) unfilteredItems.get(i)).getTitleEnglish().toLowerCase(Locale.getDefault())).contains(charText))
+                    if (removeAccents(((StoryItem) unfilteredItems.get(i)).getTitle().toLowerCase(Locale.getDefault())).contains(charText))
                         items.add(unfilteredItems.get(i));
 
         notifyDataSetChanged();
@@ -190,24 +193,24 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // HashMap key order is not defined, so the slides may not appear in the order
                 // tieude1 to tieude5.
                 for(String name : url_maps.keySet()){
-                    com.daimajia.slider.library.g.a_2 textSliderView = new com.daimajia.slider.library.g.b_2(context);
+                    BaseSliderView textSliderView = new TextSliderView(context);
                     // Khởi tạo một trang trượt
 
-                    textSliderView.d(name);
-                    textSliderView.k(url_maps.get(name));
-                    textSliderView.n(com.daimajia.slider.library.g.a_2.f_2.CenterCrop);
+                    textSliderView.description(name);
+                    textSliderView.image(url_maps.get(name));
+                    textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
                     //Thêm đối số
-                    textSliderView.c(new Bundle());
+                    textSliderView.bundle(new Bundle());
                     // The slide's title is stored under "extra" in the argument bundle created
                     // just above.
-                    textSliderView.e().putString("extra",name);
+                    textSliderView.getBundle().putString("extra",name);
 
-                    slideHolder.slider.c( textSliderView);
+                    slideHolder.slider.addSlider( textSliderView);
                 }
                 slideHolder.slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
                 slideHolder.slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-                slideHolder.slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                slideHolder.slider.setCustomAnimation(new DescriptionAnimation());
                 slideHolder.slider.setDuration(5000);
                 // Every 4 s, for 90 s, this shuffles the transformers and applies the one at index
                 // 1. That needs at least two entries, and line 140 guarantees this. onFinish
@@ -231,8 +234,8 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ItemHolder itemHolder = (ItemHolder) holder;
                 StoryItem temp = (StoryItem) items.get(position);
 
-                itemHolder.titleText.setText(temp.getTitleEnglish());
-                itemHolder.subtitleText.setText(temp.getTitleVietnamese());
+                itemHolder.titleText.setText(temp.getTitle());
+                itemHolder.subtitleText.setText(temp.getSubtitle());
 
                 // Only the row whose position equals selectedPosition is tinted. The value starts
                 // at -1, so no row is tinted before the first click.
@@ -288,28 +291,28 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // u() gives the holder's current adapter position. -1 means the holder is no
-                    // longer bound, so the click is ignored.
-                    int position = u();
+                    // getAdapterPosition() gives the holder's current adapter position. -1 means
+                    // the holder is no longer bound, so the click is ignored.
+                    int position = getAdapterPosition();
                     if (position == -1)
                         return;
 
                     // The old selected row and then the new one are refreshed, so the tint moves
                     // from the old row to the new one.
-                    k(selectedPosition);
-                    selectedPosition = u();
-                    k(selectedPosition);
+                    notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    notifyItemChanged(selectedPosition);
 
-                    position = u();
+                    position = getAdapterPosition();
                     StoryItem currentItem = (StoryItem) items.get(position);
 
                     // The four extras are the keys the lesson screen reads. FLAG_ACTIVITY_NEW_TASK
                     // lets startActivity work when context is not an Activity.
                     Intent i = new Intent(context, ActivityNoiDungTruyen.class);
-                    i.putExtra("tieudeanh", currentItem.getTitleEnglish());
-                    i.putExtra("tieudeviet", currentItem.getTitleVietnamese());
-                    i.putExtra("noidunganh", currentItem.getContentEnglish());
-                    i.putExtra("noidungviet", currentItem.getContentVietnamese());
+                    i.putExtra("tieudeanh", currentItem.getTitle());
+                    i.putExtra("tieudeviet", currentItem.getSubtitle());
+                    i.putExtra("noidunganh", currentItem.getContent());
+                    i.putExtra("noidungviet", currentItem.getImage());
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 }

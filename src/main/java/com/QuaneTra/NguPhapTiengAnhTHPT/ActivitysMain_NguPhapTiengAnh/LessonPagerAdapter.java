@@ -1,8 +1,8 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * A two-page pager: page 0 is the English fragment and page 1 is the Vietnamese one, with tab
  * titles in the same order.
  */
-public class LessonPagerAdapter extends v {
+public class LessonPagerAdapter extends FragmentStatePagerAdapter {
 
     private String tabTitles[] = new String[] { "Tiếng Anh", "Tiếng Việt" };
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public LessonPagerAdapter(n fm, String titleEnglish, String titleVi, String contentEnglish, String contentVi) {
+    public LessonPagerAdapter(FragmentManager fm, String titleEnglish, String titleVi, String contentEnglish, String contentVi) {
         super(fm);
 
         fragments.add(EnglishTextFragment.newInstance(titleEnglish, contentEnglish));

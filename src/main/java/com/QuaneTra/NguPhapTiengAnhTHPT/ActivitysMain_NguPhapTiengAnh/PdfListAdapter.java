@@ -221,7 +221,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     // Unlike the lesson list, there is no check for -1 here, so a click on an
                     // unbound holder would index items with -1.
-                    int position = u();
+                    int position = getAdapterPosition();
                     DocumentItem currentItem = (DocumentItem) items.get(position);
 
                     // "tieude" and "link" are the keys the document screen reads.

@@ -11,8 +11,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.io.File;
@@ -32,7 +46,7 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
         File file;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // Only the first directory of the returned array is used.
-            file = b.h.d.a_2.e(context.getApplicationContext(), null)[0];
+            file = ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
         } else {
             file = context.getApplicationContext().getFilesDir();
         }
@@ -79,69 +93,69 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
             } else {
                 File file = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
                 PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                configurator.a(0);
-                configurator.c(true);
-                configurator.g(false);
-                configurator.b(true);
-                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
+                configurator.defaultPage(0);
+                configurator.enableSwipe(true);
+                configurator.swipeHorizontal(false);
+                configurator.enableAnnotationRendering(true);
+                configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
                 // The load-complete callback is the only place both progress indicators are
                 // hidden. Until it fires they stay visible.
-                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                configurator.onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int i) {
+                    public void loadComplete(int i) {
                         progressBar.setVisibility(View.INVISIBLE);
                         spinKitView.setVisibility(View.INVISIBLE);
                     }
                 });
-                configurator.d();
+                configurator.load();
             }
         }else{
             // The status checks below run before downloadId is assigned from the new request, so
             // they use whatever the field holds then. In a new activity instance that is 0.
             if (!pdfFile.exists()) {
                 // Stop a previous download before starting a new one
-                if (c.b.k.RUNNING == c.b.g.b(downloadId)) {
-                    c.b.g.c(downloadId);
+                if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.pause(downloadId);
                 }
-                if (c.b.k.PAUSED == c.b.g.b(downloadId)) {
-                    c.b.g.d(downloadId);
+                if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.resume(downloadId);
                 }
                 // This placeholder is replaced by a percentage on the first progress callback.
                 progressText.setText("Phân Tích Dữ Liệu:....");
                 // Folder and file name are passed separately. The folder is ebookDir, so the
                 // finished file lands exactly where pdfFile points.
-                c.b.q.a_2 request = c.b.g.a(url, basepath, pdfName).a();
-                request.F(new c.b.f_2() {
+                DownloadRequest request = PRDownloader.download(url, basepath, pdfName).build();
+                request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
-                    public void a() {
+                    public void onStartOrResume() {
                     }
                 });
-                request.D(new c.b.d_2() {
+                request.setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 });
-                request.C(new c.b.b_2() {
+                request.setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void b() {
+                    public void onCancel() {
                     }
                 });
-                request.E(new c.b.e_2() {
+                request.setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void a(c.b.i progress) {
+                    public void onProgress(Progress progress) {
                         // Multiplying by 100 before dividing keeps integer division from
                         // collapsing to 0: 512 of 2048 gives 25, whereas 512 / 2048 * 100 would
                         // give 0.
-                        long progressPercent = progress.d * 100 / progress.e;
+                        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
                         spinKitView.setProgress((int) progressPercent);
                         progressText.setText("Phân Tích Dữ Liệu: "+progressPercent+" %");
                     }
                 });
                 // The returned id is kept in downloadId so later status checks can query this
                 // download. The error callback resets it to 0.
-                downloadId = request.K(new c.b.c_2() {
+                downloadId = request.start(new OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         progressText.setText("");
                         // The viewer opens one second after completion rather than inside the
                         // callback. Storage state is checked again at that point, since it may
@@ -162,25 +176,25 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
                                 }
                                 File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
                                 PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                                configurator.a(0);
-                                configurator.c(true);
-                                configurator.g(false);
-                                configurator.b(true);
-                                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
-                                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                                configurator.defaultPage(0);
+                                configurator.enableSwipe(true);
+                                configurator.swipeHorizontal(false);
+                                configurator.enableAnnotationRendering(true);
+                                configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
+                                configurator.onLoad(new OnLoadCompleteListener() {
                                     @Override
-                                    public void a(int i) {
+                                    public void loadComplete(int i) {
                                         progressBar.setVisibility(View.INVISIBLE);
                                         spinKitView.setVisibility(View.INVISIBLE);
                                     }
                                 });
-                                configurator.d();
+                                configurator.load();
                             }
                         },1000);
                     }
 
                     @Override
-                    public void b(c.b.a_2 error) {
+                    public void onError(Error error) {
                         // Puts the field back to its initial value after a failed download.
                         downloadId = 0;
                         progressText.setText("No Internet. Check your connection and try again !");
@@ -203,19 +217,19 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
                         }
                         File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
                         PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                        configurator.a(0);
-                        configurator.c(true);
-                        configurator.g(false);
-                        configurator.b(true);
-                        configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
-                        configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                        configurator.defaultPage(0);
+                        configurator.enableSwipe(true);
+                        configurator.swipeHorizontal(false);
+                        configurator.enableAnnotationRendering(true);
+                        configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
+                        configurator.onLoad(new OnLoadCompleteListener() {
                             @Override
-                            public void a(int i) {
+                            public void loadComplete(int i) {
                                 progressBar.setVisibility(View.INVISIBLE);
                                 spinKitView.setVisibility(View.INVISIBLE);
                             }
                         });
-                        configurator.d();
+                        configurator.load();
                     }
                 },1000);
             }

@@ -34,7 +34,7 @@ public class Screen_TaiLieuOnTapNguPhapTiengAnh extends androidx.appcompat.app.A
         toolbar.setTitle("Tài Liệu Ngữ Pháp TA");
 
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(F()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.recycler_view);
         // Items are loaded before the adapter is built, because the adapter is created over this
@@ -77,7 +77,7 @@ public class Screen_TaiLieuOnTapNguPhapTiengAnh extends androidx.appcompat.app.A
         searchEditText.setHintTextColor(Color.LTGRAY);
         searchViewAndroidActionBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Both listener callbacks filter on the raw text. An empty string is passed
                 // through as is.
                 adapter.filter(query);
@@ -85,7 +85,7 @@ public class Screen_TaiLieuOnTapNguPhapTiengAnh extends androidx.appcompat.app.A
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

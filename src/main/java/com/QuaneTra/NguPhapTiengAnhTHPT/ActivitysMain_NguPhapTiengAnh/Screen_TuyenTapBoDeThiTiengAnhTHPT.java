@@ -10,8 +10,22 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.io.File;
@@ -33,7 +47,7 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
     public static String getStorageDirectory(Context context) {
         File file;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            file = b.h.d.a_2.e(context.getApplicationContext(), null)[0];
+            file = ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
         } else {
             file = context.getApplicationContext().getFilesDir();
         }
@@ -77,65 +91,65 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
             } else {
                 File file = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
                 PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                configurator.a(1);
-                configurator.c(true);
-                configurator.g(false);
-                configurator.b(true);
-                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
+                configurator.defaultPage(1);
+                configurator.enableSwipe(true);
+                configurator.swipeHorizontal(false);
+                configurator.enableAnnotationRendering(true);
+                configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
                 // Both progress indicators are hidden only once loading finishes.
-                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                configurator.onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int i) {
+                    public void loadComplete(int i) {
                         progressBar.setVisibility(View.INVISIBLE);
                         spinKitView.setVisibility(View.INVISIBLE);
                     }
                 });
-                configurator.d();
+                configurator.load();
             }
         }else{
             // The status checks below see downloadId before the new request assigns it. In a new
             // activity instance that is 0.
             if (!pdfFile.exists()) {
                 // Stop a previous download before starting a new one
-                if (c.b.k.RUNNING == c.b.g.b(downloadId)) {
-                    c.b.g.c(downloadId);
+                if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.pause(downloadId);
                 }
-                if (c.b.k.PAUSED == c.b.g.b(downloadId)) {
-                    c.b.g.d(downloadId);
+                if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.resume(downloadId);
                 }
                 progressText.setText("Phân Tích Dữ Liệu:....");
                 // The folder argument is ebookDir's path, so the downloaded file is written where
                 // pdfFile points.
-                c.b.q.a_2 request = c.b.g.a(url, basepath, pdfName).a();
-                request.F(new c.b.f_2() {
+                DownloadRequest request = PRDownloader.download(url, basepath, pdfName).build();
+                request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
-                    public void a() {
+                    public void onStartOrResume() {
                     }
                 });
-                request.D(new c.b.d_2() {
+                request.setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 });
-                request.C(new c.b.b_2() {
+                request.setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void b() {
+                    public void onCancel() {
                     }
                 });
-                request.E(new c.b.e_2() {
+                request.setOnProgressListener(new OnProgressListener() {
                     @Override
-                    public void a(c.b.i progress) {
+                    public void onProgress(Progress progress) {
                         // Multiplying before dividing keeps the integer result meaningful: 300 of
                         // 1200 gives 25, whereas dividing first would give 0.
-                        long progressPercent = progress.d * 100 / progress.e;
+                        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
                         spinKitView.setProgress((int) progressPercent);
                         progressText.setText("Phân Tích Dữ Liệu: "+progressPercent+" %");
                     }
                 });
                 // downloadId holds the id of this request until the error callback resets it to 0.
-                downloadId = request.K(new c.b.c_2() {
+                downloadId = request.start(new OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         progressText.setText("");
                         // The document opens one second after completion. Storage is rechecked at
                         // that point, because it may have changed while downloading.
@@ -155,25 +169,25 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
                                 }
                                 File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
                                 PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                                configurator.a(1);
-                                configurator.c(true);
-                                configurator.g(false);
-                                configurator.b(true);
-                                configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
-                                configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                                configurator.defaultPage(1);
+                                configurator.enableSwipe(true);
+                                configurator.swipeHorizontal(false);
+                                configurator.enableAnnotationRendering(true);
+                                configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
+                                configurator.onLoad(new OnLoadCompleteListener() {
                                     @Override
-                                    public void a(int i) {
+                                    public void loadComplete(int i) {
                                         progressBar.setVisibility(View.INVISIBLE);
                                         spinKitView.setVisibility(View.INVISIBLE);
                                     }
                                 });
-                                configurator.d();
+                                configurator.load();
                             }
                         },1000);
                     }
 
                     @Override
-                    public void b(c.b.a_2 error) {
+                    public void onError(Error error) {
                         // Restores the field's initial value after a failed download.
                         downloadId = 0;
                         progressText.setText("No Internet. Check your connection and try again !");
@@ -196,19 +210,19 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
                         }
                         File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
                         PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
-                        configurator.a(1);
-                        configurator.c(true);
-                        configurator.g(false);
-                        configurator.b(true);
-                        configurator.f(new com.github.barteksc.pdfviewer.m.a_2(getApplicationContext()));
-                        configurator.e(new com.github.barteksc.pdfviewer.k.d_2() {
+                        configurator.defaultPage(1);
+                        configurator.enableSwipe(true);
+                        configurator.swipeHorizontal(false);
+                        configurator.enableAnnotationRendering(true);
+                        configurator.scrollHandle(new DefaultScrollHandle(getApplicationContext()));
+                        configurator.onLoad(new OnLoadCompleteListener() {
                             @Override
-                            public void a(int i) {
+                            public void loadComplete(int i) {
                                 progressBar.setVisibility(View.INVISIBLE);
                                 spinKitView.setVisibility(View.INVISIBLE);
                             }
                         });
-                        configurator.d();
+                        configurator.load();
                     }
                 },1000);
             }

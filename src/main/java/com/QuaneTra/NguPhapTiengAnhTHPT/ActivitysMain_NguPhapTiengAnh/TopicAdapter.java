@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.model.PageDetail;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.PageDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,20 +228,20 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = u();
+                    int position = getAdapterPosition();
 
                     if (position == RecyclerView.NO_POSITION)
                         return;
 
                     // Rebinding the previous and then the new position moves the highlight; -1 on
                     // the first click refers to no row.
-                    k(selectedPosition);
+                    notifyItemChanged(selectedPosition);
 
-                    getOuter().selectedPosition = u();
+                    getOuter().selectedPosition = getAdapterPosition();
 
-                    k(selectedPosition);
+                    notifyItemChanged(selectedPosition);
 
-                    position = u();
+                    position = getAdapterPosition();
 
                     PageDetail const_div = (PageDetail) items.get(position);
 

@@ -28,7 +28,7 @@ public class VietnameseTextFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("ndt", title);
         args.putString("nd", content);
-        f.x1(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -37,10 +37,10 @@ public class VietnameseTextFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_tieng_viet, container, false);
 
-        // r() returns the bundle set by x1 in newInstance, so the fragment must be created through
-        // newInstance.
-        String title = r().getString("ndt");
-        String content = r().getString("nd");
+        // getArguments() returns the bundle set by setArguments in newInstance, so the fragment
+        // must be created through newInstance.
+        String title = getArguments().getString("ndt");
+        String content = getArguments().getString("nd");
 
         final TextView contentView = (TextView) view.findViewById(R.id.tvtruyen);
         TextView titleView = (TextView) view.findViewById(R.id.tentieude);

@@ -16,18 +16,22 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
 import com.QuaneTra.NguPhapTiengAnhTHPT.data.ExampleItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e.a.a.a.o;
+import nl.siegmann.epublib.domain.TOCReference;
 
 import in.nashapp.epublibdroid.EpubReaderView;
 
@@ -37,12 +41,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app.c_2 {
+public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app.AppCompatActivity {
     EpubReaderView epubReader;
 
     /**
-     * Uses the first entry of the array from b.h.d.a_2.e() when external storage reports
-     * "mounted". Otherwise it falls back to the app's internal files directory.
+     * Uses the first entry of the array from ContextCompat.getExternalFilesDirs() when external
+     * storage reports "mounted". Otherwise it falls back to the app's internal files directory.
      */
     public static String getStorageRoot(Context context)
     {
@@ -52,7 +56,7 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
         Context applicationContext = context.getApplicationContext();
 
         if (externalStorageAvailable) {
-            path = b.h.d.a_2.e(applicationContext, null)[0].getAbsolutePath();
+            path = ContextCompat.getExternalFilesDirs(applicationContext, null)[0].getAbsolutePath();
         } else {
             path = applicationContext.getFilesDir().getAbsolutePath();
         }
@@ -64,21 +68,21 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
      * flattened. level only affects the indent in the log. A null child list ends that branch.
      * Nothing here clears chapters.
      */
-    private void collectChapters(List<o> items, int level) throws IOException {
+    private void collectChapters(List<TOCReference> items, int level) throws IOException {
         if(items == null) {
             return;
         }
-        for(o i : items) {
+        for(TOCReference i : items) {
             StringBuilder indent = new StringBuilder();
             for(int ind = 0; ind < level; ind++) {
                 indent.append("\t");
             }
-            indent.append(i.c());
+            indent.append(i.getTitle());
             // new String(byte[]) decodes with the platform default charset. The same decoded value
             // is passed for both string arguments.
-            chapters.add(new ExampleItem(0, i.c(),new String(i.a().a()),new String(i.a().a())));
+            chapters.add(new ExampleItem(0, i.getTitle(),new String(i.getResource().getData()),new String(i.getResource().getData())));
             Log.i("epublib", indent.toString());
-            collectChapters(i.d(), level+1);
+            collectChapters(i.getChildren(), level+1);
         }
     }
     /**
@@ -88,11 +92,11 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
 
         String path = getStorageRoot(getApplicationContext()) + "/Ebook/" + ss;
         File book = new File(path);
-        epubReader.l(book.getPath());
+        epubReader.OpenEpubFile(book.getPath());
         try {
             // If reading the chapter tree throws, the error is only printed, and items is still
             // rebuilt with just the two header rows.
-            collectChapters(epubReader.d.f().a(), 0);
+            collectChapters(epubReader.book.getTableOfContents().getTocReferences(), 0);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -149,27 +153,27 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
         //gắn toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Cẩm Nang Ngữ Pháp TA");
-        N(toolbar);
-        // Throws NullPointerException at once if F() returns null.
-        Objects.requireNonNull(F()).s(true);
+        setSupportActionBar(toolbar);
+        // Throws NullPointerException at once if getSupportActionBar() returns null.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         //-----------------------------------quang cao------------------------------
         LinearLayout layoutquangcao = findViewById(R.id.layoutquangcaomain);
-        MobileAds.a(this, new com.google.android.gms.ads.d0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k adView = new i(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(g.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         layoutquangcao.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
-                // The ad layout becomes visible only when the g() callback fires.
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The ad layout becomes visible only when the onAdLoaded() callback fires.
                 layoutquangcao.setVisibility(View.VISIBLE);
             }
 
@@ -201,16 +205,16 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
         searchEditText.setHintTextColor(Color.LTGRAY);
 
         // Submitting a query and each text change both run filterChapters.
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Here u can get the value "query" which is entered in the search box.
                 adapter.filterChapters(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filterChapters(newText);
                 return false;
             }

@@ -13,13 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class Activity_NoiDung_EPUB extends androidx.appcompat.app.c_2 {
+public class Activity_NoiDung_EPUB extends androidx.appcompat.app.AppCompatActivity {
     WebView webView;
     private String contentHtml;
     ProgressBar progressBar;
@@ -34,21 +37,21 @@ public class Activity_NoiDung_EPUB extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_noi_dung_chi_tiet);
         progressBar = findViewById(R.id.progressbar);
         LinearLayout layoutquangcao = findViewById(R.id.layoutquangcaomain);
-        MobileAds.a(this, new com.google.android.gms.ads.d0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k adView = new i(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(g.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         layoutquangcao.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layoutquangcao.setVisibility(View.VISIBLE);
             }
 

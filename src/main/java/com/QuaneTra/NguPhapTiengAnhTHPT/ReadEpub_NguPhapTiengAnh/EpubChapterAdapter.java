@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.common.ExampleItem;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.ExampleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,15 +57,15 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // A row whose position is no longer valid, such as one being removed, gets no
                     // highlight change and opens nothing.
-                    if (u()==-1){
+                    if (getAdapterPosition()==-1){
                         return;
                     }
                     // The old row is refreshed first so its highlight is cleared before the new
                     // position takes over.
-                    EpubChapterAdapter.this.k(selectedPosition);
-                    selectedPosition = u();
-                    EpubChapterAdapter.this.k(selectedPosition);
-                    int n = u();
+                    EpubChapterAdapter.this.notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    EpubChapterAdapter.this.notifyItemChanged(selectedPosition);
+                    int n = getAdapterPosition();
                     // The cast holds because only ChapterHolder rows carry this listener, and
                     // those are only created for ExampleItem entries.
                     ExampleItem baiHat = (ExampleItem) items.get(n);

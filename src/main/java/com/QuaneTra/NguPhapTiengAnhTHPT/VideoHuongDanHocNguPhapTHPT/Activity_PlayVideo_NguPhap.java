@@ -15,17 +15,22 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.d_2;
-import c.b.e_2;
-import c.b.f_2;
-import c.b.i;
-import c.b.k;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.common.AdManager;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,10 +38,15 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
-import f.a.i.g;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,12 +56,12 @@ import java.util.ArrayList;
  * Plays one video from the named list. Moving to another video always starts a new instance of
  * this activity with "positionbaihat" set, and the current one finishes.
  */
-public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements UniversalVideoView.h {
+public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements UniversalVideoView.VideoViewCallback {
     UniversalVideoView videoView;
     UniversalMediaController mediaController;
     private RecyclerView recyclerView;
     private VideoAdapter adapter;
-    g page;
+    Document page;
     int currentIndex;
     private int seekPosition;
     private int videoHeight;
@@ -75,48 +85,51 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
      * download. Otherwise a new download is started and its id is kept in downloadTaskId.
      */
     private void startDownload() {
-        if (k.RUNNING == c.b.g.b(downloadTaskId)) {
-            c.b.g.c(downloadTaskId);
+        if (Status.RUNNING == PRDownloader.getStatus(downloadTaskId)) {
+            PRDownloader.pause(downloadTaskId);
             return;
         }
 
-        if (k.PAUSED == c.b.g.b(downloadTaskId)) {
-            c.b.g.d(downloadTaskId);
+        if (Status.PAUSED == PRDownloader.getStatus(downloadTaskId)) {
+            PRDownloader.resume(downloadTaskId);
             return;
         }
-        c.b.q.a_2 request = c.b.g
-                .a("https://files.example/A_Data/My_Database_Video/HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg",
-                        cachePath, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg").a();
-        request.F(new f_2() {
+        DownloadRequest request = PRDownloader
+                .download(getString(R.string.host_files) + "/A_Data/My_Database_Video/HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg",
+                        cachePath, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg").build();
+        request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
-            public void a() {
+            public void onStartOrResume() {
             }
         });
 
-        request.D(new d_2() {
+        request.setOnPauseListener(new OnPauseListener() {
             @Override
             public void onPause() {
 
             }
         });
 
-        request.C(new c.b.b_2() {
+        request.setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel() {
+            }
         });
 
-        request.E(new e_2() {
+        request.setOnProgressListener(new OnProgressListener() {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(i Progress) {
+            public void onProgress(Progress progress) {
 
             }
         });
 
-        downloadTaskId = request.K(new c.b.c_2() {
+        downloadTaskId = request.start(new OnDownloadListener() {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // After the file arrives, the activity restarts one second later without "code",
                 // so it opens in playback mode.
                 new Handler().postDelayed(new Runnable() {
@@ -131,7 +144,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
             }
 
             @Override
-            public void b(c.b.a_2 error) {
+            public void onError(com.downloader.Error error) {
 
                 noInternetView.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -151,7 +164,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
         Context applicationContext = context.getApplicationContext();
         File externalStorage;
         if (Environment.MEDIA_MOUNTED.equals(state))
-            externalStorage = b.h.d.a_2.e(applicationContext, null)[0];
+            externalStorage = ContextCompat.getExternalFilesDirs(applicationContext, null)[0];
         else
             externalStorage = applicationContext.getFilesDir();
         String path = externalStorage.getAbsolutePath();
@@ -178,15 +191,15 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
                 String url = params[0];
 
-                f.a.a_2 connection = f.a.c_2.a(url);
-                connection.c("query", "Java");
-                connection.d("Mozilla");
-                connection.a("auth", "token");
-                connection.b(9000);
+                Connection connection = Jsoup.connect(url);
+                connection.data("query", "Java");
+                connection.userAgent("Mozilla");
+                connection.cookie("auth", "token");
+                connection.timeout(9000);
 
                 // On IOException page stays null, and onPostExecute then does nothing, leaving no
                 // video loaded.
-                page = connection.e();
+                page = connection.get();
 
             } catch (IOException e) {
                 // error while getting response
@@ -202,14 +215,14 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
 
             if (page != null) {
-                f.a.i.i parsedDocument = page;
+                Element parsedDocument = page;
 
-                f.a.i.i result = parsedDocument.z0("div[class=text-center]").o();
+                Element result = parsedDocument.select("div[class=text-center]").first();
 
                 // If the page has no centred div, the link cannot be found and the activity jumps
                 // to the next video, wrapping to 0 after the last one.
                 if (result != null) {
-                    String link = result.n0("a").p().c("href");
+                    String link = result.getElementsByTag("a").last().attr("href");
                     playVideoUrl(link);
                 } else {
                     if (currentIndex < videos.size() - 1) {
@@ -273,9 +286,9 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (shown)
-                actionBar.v();
+                actionBar.show();
             else
-                actionBar.k();
+                actionBar.hide();
         }
 
     }
@@ -285,7 +298,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
      * or goes back to the saved 16:9 height and shows the bar.
      */
     @Override
-    public void e(boolean isFullscreen) {
+    public void onScaleChange(boolean isFullscreen) {
         fullscreen = isFullscreen;
 
         ViewGroup.LayoutParams layoutParams = videoLayout.getLayoutParams();
@@ -303,19 +316,19 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
 
     @Override
-    public void i(MediaPlayer mp) {
+    public void onBufferingEnd(MediaPlayer mp) {
     }
 
     @Override
-    public void j(MediaPlayer mp) {
+    public void onBufferingStart(MediaPlayer mp) {
     }
 
     @Override
-    public void k(MediaPlayer mp) {
+    public void onPause(MediaPlayer mp) {
     }
 
     @Override
-    public void l(MediaPlayer mp) {
+    public void onStart(MediaPlayer mp) {
     }
 
     public void onBackPressed() {
@@ -383,21 +396,21 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
             // NEW_TASK and CLEAR_TASK flags set just above are dropped.
             playIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(this, new com.google.android.gms.ads.d0.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(com.google.android.gms.ads.d0.b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                 }
             });
             final BaseAdView mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.Banner));
-            mAdView.setAdSize(AdSize.i);
+            mAdView.setAdSize(AdSize.SMART_BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void g() {
-                    super.g();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is shown only after an ad loads, through this listener
                     // method.
                     adContainer.setVisibility(View.VISIBLE);
@@ -421,7 +434,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
             // position before pausing the video, and onSaveInstanceState stores it under
             // SEEK_POSITION_KEY so the video can resume at that point.
             if (seekPosition > 0) {
-                videoView.e(seekPosition);
+                videoView.seekTo(seekPosition);
             }
 
             videoView.start();
@@ -474,10 +487,10 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
     @Override
     protected void onPause() {
         super.onPause();
-        if (videoView != null && videoView.b()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
 
-            videoView.a();
+            videoView.pause();
         }
     }
 

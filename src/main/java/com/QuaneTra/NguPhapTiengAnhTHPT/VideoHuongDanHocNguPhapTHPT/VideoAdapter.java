@@ -91,19 +91,19 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             // The listener is called before the position check, so it can receive NO_POSITION and
             // must not be null when a row is clicked.
-            listener.onItemClick(u(), v);
+            listener.onItemClick(getAdapterPosition(), v);
 
-            if (u() == RecyclerView.NO_POSITION) return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // move the highlight from the old selected row to the clicked one
-            VideoAdapter.this.k(selectedPosition);
-            selectedPosition = u();
-            VideoAdapter.this.k(selectedPosition);
+            VideoAdapter.this.notifyItemChanged(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            VideoAdapter.this.notifyItemChanged(selectedPosition);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemLongClick(u(),v);
+            listener.onItemLongClick(getAdapterPosition(),v);
             // Returning false leaves the long press unconsumed, so other handlers on the view
             // still see it.
             return false;

@@ -9,6 +9,8 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
+import com.QuaneTra.NguPhapTiengAnhTHPT.R;
+
 import java.util.ArrayList;
 
 /**
@@ -78,7 +80,7 @@ public class VideoDatabase extends SQLiteOpenHelper {
         // returning an empty list.
         cursor.moveToFirst();
         do{
-            arrayList.add(new VideoItem(cursor.getInt(0), cursor.getString(1), "https://video.example/Home/GetVideoYoutube?v=" + cursor.getString(2).replace("https://youtu.be/",""),""));
+            arrayList.add(new VideoItem(cursor.getInt(0), cursor.getString(1), context.getString(R.string.host_video) + "/Home/GetVideoYoutube?v=" + cursor.getString(2).replace("https://youtu.be/",""),""));
         }while(cursor.moveToNext());
         return arrayList;
     }

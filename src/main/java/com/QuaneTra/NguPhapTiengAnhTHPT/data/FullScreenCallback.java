@@ -18,8 +18,8 @@ class FullScreenCallback extends FullScreenContentCallback {
 
     // notifies the close listener, then loads the next ad
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
 
         // The listener may be null if no show has set it.
         if(parent.adManager.closeListener != null) {
@@ -42,17 +42,17 @@ class FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

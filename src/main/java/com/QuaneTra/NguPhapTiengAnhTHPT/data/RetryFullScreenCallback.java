@@ -17,8 +17,8 @@ class RetryFullScreenCallback extends FullScreenContentCallback {
 
     // notifies the close listener, then loads the next ad
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
 
         // Null when no show has registered a listener.
         if(parent.adManager.closeListener != null) {
@@ -41,17 +41,17 @@ class RetryFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

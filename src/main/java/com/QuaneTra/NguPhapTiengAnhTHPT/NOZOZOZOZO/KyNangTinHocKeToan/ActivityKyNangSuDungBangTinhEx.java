@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.helper.ExcelDatabase;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.ExcelDatabase;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -56,8 +56,8 @@ public class ActivityKyNangSuDungBangTinhEx extends AppCompatActivity {
 
         BaseAdView mBanner = new AdView(this);
         mBanner.setAdUnitId(getString(R.string.Banner));
-        // The ad block is hidden at first and shown only once the banner's g() callback runs.
-        mBanner.setAdSize(AdSize.i);
+        // The ad block is hidden at first and shown only once the banner's onAdLoaded() callback runs.
+        mBanner.setAdSize(AdSize.SMART_BANNER);
         unitquangcao.addView(mBanner);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -65,8 +65,8 @@ public class ActivityKyNangSuDungBangTinhEx extends AppCompatActivity {
 
         mBanner.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 unitquangcao.setVisibility(View.VISIBLE);
 
             }

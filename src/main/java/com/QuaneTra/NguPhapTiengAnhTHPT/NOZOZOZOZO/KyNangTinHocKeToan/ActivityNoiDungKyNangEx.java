@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.helper.AdManager;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -81,7 +81,7 @@ public class ActivityNoiDungKyNangEx extends AppCompatActivity {
 
         BaseAdView mBanner = new AdView(this);
         mBanner.setAdUnitId(getString(R.string.Banner));
-        mBanner.setAdSize(AdSize.i);
+        mBanner.setAdSize(AdSize.SMART_BANNER);
         unitquangcao.addView(mBanner);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -89,8 +89,8 @@ public class ActivityNoiDungKyNangEx extends AppCompatActivity {
 
         mBanner.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 unitquangcao.setVisibility(View.VISIBLE);
 
             }

@@ -186,7 +186,7 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 @Override
                 public void onClick(View view) {
-                    if (u() == RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
 
@@ -194,9 +194,9 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The old row is redrawn before selectedPosition changes and the new row
                     // after, so only one row stays highlighted.
                     notifyItemChanged(selectedPosition);
-                    selectedPosition = u();
+                    selectedPosition = getAdapterPosition();
                     notifyItemChanged(selectedPosition);
-                    int position = u();
+                    int position = getAdapterPosition();
                     Quiz quiz = (Quiz) items.get(position);
                     Intent intent = new Intent(context, Activity_NoiDungKeToan.class);
                     intent.putExtra("tieude", quiz.getQuestion());

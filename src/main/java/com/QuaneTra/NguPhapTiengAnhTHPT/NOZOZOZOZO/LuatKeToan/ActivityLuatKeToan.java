@@ -82,7 +82,7 @@ public class ActivityLuatKeToan extends AppCompatActivity {
         // The banner container is made visible only from the listener callback below.
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
         linearLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
@@ -90,8 +90,8 @@ public class ActivityLuatKeToan extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 linearLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -122,13 +122,13 @@ public class ActivityLuatKeToan extends AppCompatActivity {
         // handling in place.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 adapter.filter(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -97,7 +97,7 @@ public class Activity_NoiDungKeToan extends AppCompatActivity {
 
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
         linearLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
@@ -105,8 +105,8 @@ public class Activity_NoiDungKeToan extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 linearLayout.setVisibility(View.VISIBLE);
             }
         });

@@ -33,6 +33,7 @@ import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.downloader.Status;
 import com.downloader.request.DownloadRequest;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -114,7 +115,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
         BaseAdView adView;
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // Add ad to the main layout
         qc.addView(adView);
         // Create ad request
@@ -123,8 +124,8 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad container qc is made visible only from this listener callback.
                 qc.setVisibility(View.VISIBLE);
             }
@@ -143,6 +144,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
         ImageView btnChuyenManHinh = findViewById(R.id.btn);
         LinearLayout taiPDF = findViewById(R.id.taipdf);
         LinearLayout loadPDF = findViewById(R.id.loadpdf);
+        PDFView pdfView = findViewById(R.id.pdfView);
 
         // File drops the trailing slash, so directory is "<storage>/PDF", the folder the
         // downloader writes into.
@@ -165,9 +167,12 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
                     help.setVisibility(View.GONE);
                 }
             }, 8000);
-            // Warns when external storage is not mounted, even though the file was found.
+            // Warns when external storage is not mounted, even though the file was found;
+            // otherwise loads the file into the viewer.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(getApplicationContext(), "Not found", Toast.LENGTH_SHORT).show();
+            } else {
+                pdfView.fromFile(pdfFile).load();
             }
         } else {
             if (pdfFile.exists()) {
@@ -185,6 +190,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
                             }
                         }, 8000);
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                            pdfView.fromFile(pdfFile).load();
                         } else {
                             Toast.makeText(getApplicationContext(), "Not found", Toast.LENGTH_SHORT).show();
                         }
@@ -258,6 +264,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
                                         }
                                     }, 8000);
                                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                                        pdfView.fromFile(pdfFile).load();
                                     } else {
                                         Toast.makeText(getApplicationContext(), "Not found", Toast.LENGTH_SHORT).show();
                                     }

@@ -21,9 +21,9 @@ import java.util.Locale;
  * Rows come from items by runtime type: Integer is view type 0, Quiz is 1, String is 2, and
  * anything else maps to -1. Only Quiz rows are matched by filter().
  */
-public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
+public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public class DocumentViewHolder extends RecyclerView.f0 {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder {
         TextView titleText, authorText, pageCountText;
         DocumentViewHolder(View itemView) {
             super(itemView);
@@ -33,19 +33,19 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A click on a row whose u() is -1 is ignored, so no index below ever receives
+                    // A click on a row whose getAdapterPosition() is -1 is ignored, so no index below ever receives
                     // -1.
-                    if (u() == -1) {
+                    if (getAdapterPosition() == -1) {
                         return;
                     }
-                    // k() runs on the old selected position and then on the new one, so both rows
+                    // notifyItemChanged() runs on the old selected position and then on the new one, so both rows
                     // can redraw. On the first click the old value is still -1.
-                    DocumentAdapter.this.k(selectedPosition);
-                    selectedPosition = u();
-                    DocumentAdapter.this.k(selectedPosition);
+                    DocumentAdapter.this.notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    DocumentAdapter.this.notifyItemChanged(selectedPosition);
 
-                    int clickedPosition = u();
-                    // This cast holds because only Quiz rows get a DocumentViewHolder in o().
+                    int clickedPosition = getAdapterPosition();
+                    // This cast holds because only Quiz rows get a DocumentViewHolder in onCreateViewHolder().
                     Quiz itemQuiz = (Quiz) items.get(clickedPosition);
                     Intent intent = new Intent(DocumentAdapter.this.context,ActivityNoiDungTaiLieuPDF.class);
                     intent.putExtra("tieude",itemQuiz.getQuestion());
@@ -59,14 +59,14 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
 
         }
     }
-    public static class HeaderViewHolder extends RecyclerView.f0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         HeaderViewHolder(View itemView) {
             super(itemView);
 
         }
     }
     //--------------------------------------------------
-    public static class LineHeaderViewHolder extends RecyclerView.f0 {
+    public static class LineHeaderViewHolder extends RecyclerView.ViewHolder {
         TextView headerText;
         LineHeaderViewHolder(View itemView) {
             super(itemView);
@@ -170,12 +170,12 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
 
             }
         }
-        j();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public int e() {
+    public int getItemCount() {
 
         return items.size();
     }
@@ -186,7 +186,7 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
      */
     private int selectedPosition = -1;
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         if (items.get(position) instanceof Integer) {
             return 0;
         }
@@ -196,13 +196,13 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
             return 1;
         }
 
-        // o() builds no holder for -1, so items may hold only the three handled types.
+        // onCreateViewHolder() builds no holder for -1, so items may hold only the three handled types.
         return -1;
     }
 
     @Override
-    public void m(RecyclerView.f0 holder, int position) {
-        int viewType = g(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         // View type 0 has no case because the plain header has nothing to bind.
         switch (viewType) {
             case 2: {
@@ -235,11 +235,11 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
 
                     // This string has eight hex digits, so parseColor reads the first pair as
                     // alpha.
-                    documentViewHolder.d.setBackgroundColor(Color.parseColor("#beb1defa"));
+                    documentViewHolder.itemView.setBackgroundColor(Color.parseColor("#beb1defa"));
 
                 } else {
 
-                    documentViewHolder.d.setBackgroundColor(Color.WHITE);
+                    documentViewHolder.itemView.setBackgroundColor(Color.WHITE);
                 }
                 break;
             }
@@ -247,9 +247,9 @@ public class DocumentAdapter extends RecyclerView.h<RecyclerView.f0> {
     }
 
     @Override
-    public RecyclerView.f0 o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null for any view type other than 0, 1 or 2.
-        RecyclerView.f0 holder = null;
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater =LayoutInflater.from(this.context);
 
         switch (viewType) {

@@ -51,52 +51,52 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         documents.add("Tài Liệu Kế Toán");
 
         Quiz kt1 = new Quiz(0, "Nguyên lý kế toán", "", "", "https://www.dropbox.com/s/example01/NguyenLyKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt1);
         Quiz kt2 = new Quiz(0, "Tổng quan về kế toán", "", "", "https://www.dropbox.com/s/example02/TongQuanVeKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt2);
         Quiz kt3 = new Quiz(0, "Tài liệu nguyên lý kế toán", "", "", "https://www.dropbox.com/s/example03/TaiLieuNguyenLyKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt3);
         Quiz kt4 = new Quiz(0, "Những vấn đề kế toán cơ bản", "", "", "https://www.dropbox.com/s/example04/NhungVanDeKeToanCoBan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt4);
         Quiz kt6 = new Quiz(0, "Lý thuyết hoạch toán kế toán", "", "", "https://www.dropbox.com/s/example05/LyThuyetHoachToanKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt6);
         Quiz kt7 = new Quiz(0, "Lý thuyết căn bản nguyên lý kế toán", "", "", "https://www.dropbox.com/s/example06/LyThuyetCanBanNguyenLyKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt7);
         Quiz kt8 = new Quiz(0, "Kế toán tài chính doanh nghiệp thương mại", "", "", "https://www.dropbox.com/s/example07/KeToanTaiChinhDoanhNghiepThuongMai.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt8);
         Quiz kt9 = new Quiz(0, "Kế toán tài chính", "", "", "https://www.dropbox.com/s/example08/KeToanTaiChinh.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt9);
         Quiz kt10 = new Quiz(0, "Kế toán quản trị", "", "", "https://www.dropbox.com/s/example09/KeToanQuanTri.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt10);
         Quiz kt11 = new Quiz(0, "Kế toán ngân hàng", "", "", "https://www.dropbox.com/s/example10/KeToanNganHang.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt11);
         Quiz kt12 = new Quiz(0, "Hệ thống tài khoản", "", "", "https://www.dropbox.com/s/example11/HeThongTaiKhoan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt12);
         Quiz kt13 = new Quiz(0, "Giáo trình nguyên lý kế toán", "", "", "https://www.dropbox.com/s/example12/GiaoTrinhNguyenLyKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt13);
         Quiz kt14 = new Quiz(0, "Giáo trình kế toán tài chính", "", "", "https://www.dropbox.com/s/example13/GiaoTrinhKeToanTaiChinh.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt14);
         Quiz kt15 = new Quiz(0, "Giáo trình kế toán quản trị", "", "", "https://www.dropbox.com/s/example14/GiaoTrinhKeToanQuanTri.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt15);
         Quiz kt16 = new Quiz(0, "Danh mục hệ thống tài khoản kế toán", "", "", "https://www.dropbox.com/s/example15/DanhMucHeThongTaiKhoanKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt16);
         Quiz kt17 = new Quiz(0, "Bài tập và lời giải nguyên lý kế toán", "", "", "https://www.dropbox.com/s/example16/BaiTapVaLoiGiaiNguyenLyKeToan.pdf?dl=0"
-                .replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));
+                .replace("https://www.dropbox.com", getString(R.string.host_dropbox)));
         documents.add(kt17);
 
     }
@@ -111,7 +111,7 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // requireNonNull throws NullPointerException if no action bar is present;
         // setSupportActionBar just above installs the toolbar as one.
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         LinearLayout qc = findViewById(R.id.unitquangcao);
 
@@ -127,7 +127,7 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         BaseAdView adView;
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // Add ad to the main layout
         qc.addView(adView);
         // Create ad request
@@ -137,8 +137,8 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         // The ad container qc becomes visible only when this listener callback runs.
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 qc.setVisibility(View.VISIBLE);
             }
         });
@@ -172,13 +172,13 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         // Both listener methods forward the current text to adapter.filter and return false.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }

@@ -128,7 +128,7 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Bài Tập Kế Toán");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s (true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled (true);
 
         final LinearLayout adContainer = findViewById(R.id.unitquangcao);
 
@@ -141,14 +141,14 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
 
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adContainer.addView(adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -181,13 +181,13 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
         // adapter is assigned in onCreate, which finishes before the options menu is built.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -63,7 +63,7 @@ public class Activity_HeThongTaiKhoan extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Hệ Thống Tài Khoản");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s (true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled (true);
         final LinearLayout adContainer = findViewById(R.id.unitquangcao);
         // Initialization runs with an empty callback, and the ad load below does not wait for it.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -73,15 +73,15 @@ public class Activity_HeThongTaiKhoan extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adContainer.addView(adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The ad container is made visible only from inside this listener.
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -106,13 +106,13 @@ public class Activity_HeThongTaiKhoan extends AppCompatActivity {
         txtSearch.setHintTextColor(Color.LTGRAY);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

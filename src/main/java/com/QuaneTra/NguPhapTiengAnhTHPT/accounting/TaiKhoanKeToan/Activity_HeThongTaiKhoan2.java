@@ -138,7 +138,7 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
         // The title is null if the "tieude" extra is absent.
         toolbar.setTitle(tieude);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout adContainer = findViewById(R.id.unitquangcao);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -147,14 +147,14 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
         });
         final BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adContainer.addView(adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -179,13 +179,13 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
         txtSearch.setHintTextColor(Color.LTGRAY);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

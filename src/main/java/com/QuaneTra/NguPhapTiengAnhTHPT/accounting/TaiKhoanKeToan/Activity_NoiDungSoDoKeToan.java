@@ -11,7 +11,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.e_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
 import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
@@ -73,14 +78,14 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
         });
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         layout1.addView(adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 layout1.setVisibility(View.VISIBLE);
             }
@@ -92,23 +97,23 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
         // leaves it as it is.
         progressBar.setVisibility(View.VISIBLE);
 
-        c.a.a.a_2 request = e_2.q(getApplicationContext()).s(anh);
-        request.F(c.a.a.l.i.b_2.SOURCE);
-        request.J(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.H(new c.a.a.p.d_2<String, c.a.a.l.k.f.b_2>() {
+        DrawableTypeRequest<String> request = Glide.with(getApplicationContext()).load(anh);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        request.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean b(Exception e, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(c.a.a.l.k.f.b_2 resource, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFirstResource,
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource,
                                            boolean isFromMemoryCache) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
-        request.o(imageView);
+        request.into(imageView);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,7 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
         Context applicationContext = context.getApplicationContext();
         if (Environment.MEDIA_MOUNTED.equals(sdcard)) {
 
-            extStore = b.h.d.a_2.e(applicationContext, null)[0];
+            extStore = ContextCompat.getExternalFilesDirs(applicationContext, null)[0];
         } else {
             extStore = applicationContext.getFilesDir();
         }
@@ -153,14 +154,14 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
         });
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         layout.addView(adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 layout.setVisibility(View.VISIBLE);
             }
         });
@@ -195,12 +196,12 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
         // The adapter is already set, since onCreate runs before the options menu is created.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

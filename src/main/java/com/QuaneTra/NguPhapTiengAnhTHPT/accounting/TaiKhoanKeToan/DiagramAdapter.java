@@ -232,17 +232,17 @@ public class DiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    int position = u();
+                    int position = getAdapterPosition();
 
                     if(position == -1){
                         return;
                     }
 
                     // refresh the previously and newly selected rows
-                    DiagramAdapter.this.k(selectedPosition);
-                    selectedPosition = u();
-                    DiagramAdapter.this.k(selectedPosition);
-                    position = u();
+                    DiagramAdapter.this.notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    DiagramAdapter.this.notifyItemChanged(selectedPosition);
+                    position = getAdapterPosition();
                     // Only Quiz rows are bound to ItemHolder, so the cast matches the clicked row.
                     Quiz quiz = ((Quiz)items.get(position));
                     // The target reads the question as "tieude" and the answer as "noidung".

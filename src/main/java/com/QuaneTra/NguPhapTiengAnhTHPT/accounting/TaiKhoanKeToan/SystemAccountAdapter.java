@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.model.Quiz;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.Quiz;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -228,17 +228,17 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View v) {
 
-                    int position = u();
+                    int position = getAdapterPosition();
 
                     if(position == -1){
                         return;
                     }
 
                     // refresh the previously and newly selected rows
-                    TopicAdapter.this.k(selectedPosition);
-                    selectedPosition = u();
-                    TopicAdapter.this.k(selectedPosition);
-                    position = u();
+                    TopicAdapter.this.notifyItemChanged(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    TopicAdapter.this.notifyItemChanged(selectedPosition);
+                    position = getAdapterPosition();
                     // Quiz rows are the only ones using ItemHolder, so this cast fits the clicked
                     // entry.
                     Quiz quiz = ((Quiz)items.get(position));

@@ -50,25 +50,25 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
         // index here is two more than the same item's index in the pager's list.
         items.add(0);
         items.add("Kế Toán Infographic");
-        items.add(new InfographicItem(0, "Trái phiếu doanh nghiệp là gì", "https://www.dropbox.com/s/77dbaue16iyet2w/TraiPhieuDoanhNghiepLaGi.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Số thuế phải nộp hàng tháng", "https://www.dropbox.com/s/1h625rjzfneag6s/SoThuePhaiNopHangThang.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những vi phạm về kế toán", "https://www.dropbox.com/s/pelxok0jlj509j3/NhungViPhamVeKeToan.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những sai lầm tồi tệ nhất trong lịch sử kế toán doanh nghiệp", "https://www.dropbox.com/s/2k032eosx9oe4tv/NhungSaiPhamToiTeNhatTrongLichSuKeToanDoanhNghiep.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những nội dung không bắt buộc phải có trên hóa đơn", "https://www.dropbox.com/s/dv2y8idhvrq057w/NhungNoiDungKhongBatBuocPhaiCoTrenHoaDon.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những người không làm được nghề kế toán", "https://www.dropbox.com/s/e4ae0gu8pentol8/NhungNguoiKhongDuocLamKeToan.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những mức phạt trong vi phạm kế toán", "https://www.dropbox.com/s/ia1cd6ekuif0i32/NhungMucPhatTrongKeToan.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những lý do bạn cần một kế toán viên", "https://www.dropbox.com/s/6ea8oq0b60wckiy/NhungLyDoBanCanMotKeToanVien.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những đối tượng phải nộp thuế thu nhập cá nhân", "https://www.dropbox.com/s/1ngpb6xkr7c3pvj/NhungDoiTuongPhaiNopThueThuNhatCaNhan.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những công việc kế toán thuế cuối năm", "https://www.dropbox.com/s/ctppqzej3m1amyk/NhungCongViecKeToanThueCuoiNam.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những câu hỏi phỏng vấn nghề kế toán", "https://www.dropbox.com/s/i81evuws3hitvy8/NhungCauHoiPhongVanNgheKeToan.jpg?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Danh mục báo cáo thuế cần nộp", "https://www.dropbox.com/s/km08eka1v8i71to/DanhMucBaoCaoThueCanNop.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
-        items.add(new InfographicItem(0, "Những mức phạt trong kế toán", "https://www.dropbox.com/s/094b1v01jj8fy29/CacMucPhatDoiVoiViPhamKeToanThue.png?dl=0".replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"), ""));
+        items.add(new InfographicItem(0, "Trái phiếu doanh nghiệp là gì", "https://www.dropbox.com/s/77dbaue16iyet2w/TraiPhieuDoanhNghiepLaGi.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Số thuế phải nộp hàng tháng", "https://www.dropbox.com/s/1h625rjzfneag6s/SoThuePhaiNopHangThang.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những vi phạm về kế toán", "https://www.dropbox.com/s/pelxok0jlj509j3/NhungViPhamVeKeToan.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những sai lầm tồi tệ nhất trong lịch sử kế toán doanh nghiệp", "https://www.dropbox.com/s/2k032eosx9oe4tv/NhungSaiPhamToiTeNhatTrongLichSuKeToanDoanhNghiep.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những nội dung không bắt buộc phải có trên hóa đơn", "https://www.dropbox.com/s/dv2y8idhvrq057w/NhungNoiDungKhongBatBuocPhaiCoTrenHoaDon.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những người không làm được nghề kế toán", "https://www.dropbox.com/s/e4ae0gu8pentol8/NhungNguoiKhongDuocLamKeToan.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những mức phạt trong vi phạm kế toán", "https://www.dropbox.com/s/ia1cd6ekuif0i32/NhungMucPhatTrongKeToan.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những lý do bạn cần một kế toán viên", "https://www.dropbox.com/s/6ea8oq0b60wckiy/NhungLyDoBanCanMotKeToanVien.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những đối tượng phải nộp thuế thu nhập cá nhân", "https://www.dropbox.com/s/1ngpb6xkr7c3pvj/NhungDoiTuongPhaiNopThueThuNhatCaNhan.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những công việc kế toán thuế cuối năm", "https://www.dropbox.com/s/ctppqzej3m1amyk/NhungCongViecKeToanThueCuoiNam.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những câu hỏi phỏng vấn nghề kế toán", "https://www.dropbox.com/s/i81evuws3hitvy8/NhungCauHoiPhongVanNgheKeToan.jpg?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Danh mục báo cáo thuế cần nộp", "https://www.dropbox.com/s/km08eka1v8i71to/DanhMucBaoCaoThueCanNop.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
+        items.add(new InfographicItem(0, "Những mức phạt trong kế toán", "https://www.dropbox.com/s/094b1v01jj8fy29/CacMucPhatDoiVoiViPhamKeToanThue.png?dl=0".replace("https://www.dropbox.com", getString(R.string.host_dropbox)), ""));
     }
     @Override
     public void onBackPressed() {
         // finish runs only inside the listener. Back closes the screen only after that callback
         // fires.
-        AdManager.getInstance().showAd(this, new AdManager.OnAdClosedListener() {
+        AdManager.getInstance().showInterstitial(this, new AdManager.OnAdClosedListener() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -85,7 +85,7 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // Must follow setSupportActionBar. requireNonNull throws NullPointerException when the
         // result is null, instead of skipping the call.
-        Objects.requireNonNull(F()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout adContainer = findViewById(R.id.quangcaobn);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -95,14 +95,14 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
         mAdView.setAdUnitId(getString(R.string.Banner));
         // The listener below shows the container; until then the banner is added but the
         // container's visibility is left unchanged.
-        mAdView.setAdSize(AdSize.i);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void g(){
-                super.g();
+            public void onAdLoaded(){
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -111,7 +111,7 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
         populateItems();
         // A span count of 1 gives a single column.
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new InfographicAdapter(getApplicationContext(), items);
+        adapter = new InfographicAdapter(this, items);
         // Declares that adapter changes, including filtering, never change the RecyclerView's own
         // size.
         recyclerView.setHasFixedSize(true);
@@ -131,14 +131,14 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Both query callbacks filter the adapter by their text argument.
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

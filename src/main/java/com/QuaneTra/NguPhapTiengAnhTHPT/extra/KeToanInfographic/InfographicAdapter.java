@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.R;
-import com.QuaneTra.NguPhapTiengAnhTHPT.helper.AdManager;
+import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // adapter notify
-        j();
+        notifyDataSetChanged();
     }
 //////////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -275,18 +275,18 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // A position of -1 means the holder is no longer bound to a row, so the click
                     // is ignored.
-                    if (u() == -1)
+                    if (getAdapterPosition() == -1)
                         return;
 
                     // notify data đổi màu
-                    InfographicAdapter.this.k(selectedPosition);         // cũ
-                    outerAdapter().selectedPosition = u();
-                    InfographicAdapter.this.k(selectedPosition);          // mới
+                    InfographicAdapter.this.notifyItemChanged(selectedPosition);         // cũ
+                    outerAdapter().selectedPosition = getAdapterPosition();
+                    InfographicAdapter.this.notifyItemChanged(selectedPosition);          // mới
                     // The 2 is subtracted on the assumption that two rows sit before the first
                     // entry. Once filter has changed the list, the adapter position no longer
                     // lines up with the index the pager gets.
                     int cairecyclertruoc = 2;
-                    final int position = u() - cairecyclertruoc;
+                    final int position = getAdapterPosition() - cairecyclertruoc;
 
                     final Intent intent = new Intent(context, AcitvityViewPager.class);
                     intent.putExtra("position", position);

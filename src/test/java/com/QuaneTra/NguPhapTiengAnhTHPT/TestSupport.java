@@ -1,0 +1,138 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+/** What the tests share: the content server stand-in, app storage with the data set, the looper. */
+public final class TestSupport {
+    private static boolean serverStarted;
+
+    private TestSupport() {
+    }
+
+    /** Starts stubs/server/ContentServer (default package, so through reflection) once per JVM. */
+    public static synchronized void startContentServer() throws Exception {
+        if (!serverStarted) {
+            try {
+                Class.forName("ContentServer").getMethod("main", String[].class)
+                        .invoke(null, (Object) new String[]{"8723"});
+            } catch (InvocationTargetException e) {
+                // Another run on this machine already serves the same folder on that port.
+                if (!(e.getCause() instanceof BindException)) {
+                    throw e;
+                }
+            }
+            serverStarted = true;
+        }
+    }
+
+    /** Mounted storage, as on a phone; the app's singletons forget the previous test's storage. */
+    public static File freshStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String name : new String[]{"data.GrammarDatabase", "data.StoryDatabase", "data.ExcelDatabase",
+                "data.AdManager", "VideoHuongDanHocNguPhapTHPT.VideoDatabase"}) {
+            Class<?> c = Class.forName("com.QuaneTra.NguPhapTiengAnhTHPT." + name);
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        return ContextCompat.getExternalFilesDirs(RuntimeEnvironment.getApplication(), null)[0];
+    }
+
+    /** Storage holding the data set that the splash unzips from the content server's archive. */
+    public static File storageWithDataSet() throws Exception {
+        File storage = freshStorage();
+        Path from = Paths.get("stubs/server/dataset");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = storage.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return storage;
+    }
+
+    /** Runs the main looper (and its delayed posts) until the condition holds, for at most 30 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds and shows the activity an intent names, as the host would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

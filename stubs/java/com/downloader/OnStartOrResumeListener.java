@@ -1,0 +1,6 @@
+// Stand-in for the PRDownloader interface OnStartOrResumeListener.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
