@@ -54,6 +54,14 @@ public final class TestSupport {
         }
     }
 
+    /** Stops the content server, as when the phone has no connection. */
+    public static synchronized void stopContentServer() throws Exception {
+        Field f = Class.forName("ContentServer").getDeclaredField("server");
+        f.setAccessible(true);
+        ((com.sun.net.httpserver.HttpServer) f.get(null)).stop(0);
+        serverStarted = false;
+    }
+
     /** Mounted storage, as on a phone; the app's singletons forget the previous test's storage. */
     public static File freshStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -134,6 +134,8 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
     @Override
     protected void onPostExecute(Void result)
     {
+        adapter = new EpubChapterAdapter(getApplicationContext(), items);
+        recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
@@ -181,8 +183,8 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
         //---------------------------------------------------------------------------
         recyclerView = findViewById(R.id.recyclerdanhsach);
         progressBar = findViewById(R.id.proload);
-        // The task fills items after this point. The adapter is given that same list object, so it
-        // sees the rows without a new list.
+        // The task fills items after this point; onPostExecute gives the filled list to a new
+        // adapter, so its search sees the chapters.
         new LoadEpubTask(getApplicationContext()).execute();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         adapter = new EpubChapterAdapter(this.getApplicationContext(), items);

@@ -1,0 +1,192 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Home cards 1-5 (jobs 3-7): each list on the data set, a tap, and the screen it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class GrammarScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.storageWithDataSet();
+    }
+
+    /** Job 3: the tips under the slider; "meo" finds the vocabulary tip, whose text opens. */
+    @Test
+    public void tipsCard_searchAndTap_showsTheTip() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice1));
+        List<String> rows = rows(list, R.id.rvdanhsach);
+        assertEquals(14, rows.size());
+        assertEquals("slide", rows.get(0));
+        assertEquals("10 mẹo học từ vựng", rows.get(1));
+        assertEquals("Vượt qua thử thách Tiếng anh?", rows.get(13));
+
+        search(list, R.id.toolba, "meo");
+        assertEquals(Arrays.asList("10 mẹo học từ vựng"), rows(list, R.id.rvdanhsach));
+        Activity tip = TestSupport.open(tap(list, R.id.rvdanhsach, "10 mẹo học từ vựng"));
+        assertEquals("10 mẹo học từ vựng", text(tip, R.id.tentieude));
+        assertTrue(text(tip, R.id.tvtruyen).startsWith("1. Học từ trong câu, đừng học từ đơn lẻ."));
+    }
+
+    /** Job 4: a header per topic with its children; a child opens its lesson. */
+    @Test
+    public void basicGrammarCard_tapChild_showsLesson() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice2));
+        assertEquals(Arrays.asList("slide",
+                "# Danh từ và mạo từ", "Danh từ đếm được và không đếm được", "Mạo từ a, an, the",
+                "# Các thì cơ bản", "Thì hiện tại đơn (Present Simple)",
+                "Thì hiện tại tiếp diễn (Present Continuous)", "Thì quá khứ đơn (Past Simple)",
+                "# Câu và mệnh đề", "Câu so sánh", "Câu điều kiện loại 1"), rows(list, R.id.rvdanhsach));
+
+        Activity lesson = TestSupport.open(tap(list, R.id.rvdanhsach, "Thì hiện tại tiếp diễn (Present Continuous)"));
+        assertEquals("Thì hiện tại tiếp diễn (Present Continuous)", text(lesson, R.id.tentieude));
+        assertTrue(text(lesson, R.id.tvtruyen).contains("(+) S + am/is/are + V-ing: They are studying English."));
+    }
+
+    /** Job 5: the "#"-separated topics; a topic opens its pages from the database, in order. */
+    @Test
+    public void fullGrammarCard_tapTopic_showsItsPages() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice3));
+        assertEquals(Arrays.asList("slide", "Thì hiện tại hoàn thành (Present Perfect)", "Câu bị động (Passive Voice)",
+                "Câu tường thuật (Reported Speech)", "Mệnh đề quan hệ (Relative Clauses)",
+                "Câu điều kiện loại 2 và loại 3"), rows(list, R.id.rvdanhsach));
+
+        Intent next = tap(list, R.id.rvdanhsach, "Câu tường thuật (Reported Speech)");
+        assertEquals(2, next.getIntExtra("id", -1));
+        Activity topic = TestSupport.open(next);
+        assertEquals("Câu tường thuật (Reported Speech)", text(topic, R.id.tentieude));
+        String body = text(topic, R.id.tvtruyen);
+        assertTrue(body.startsWith("Câu tường thuật dùng để thuật lại lời nói"));
+        int p2 = body.indexOf("\"I am tired,\" she said.");
+        int p3 = body.indexOf("now → then");
+        int p4 = body.indexOf("He asked me if I liked music.");
+        assertTrue(body, 0 < p2 && p2 < p3 && p3 < p4);
+        assertTrue(body.contains("Đổi trạng từ chỉ thời gian và nơi chốn cho phù hợp."));
+    }
+
+    /** Job 6: the handbook's sections and lessons; a lesson opens its reading screen. */
+    @Test
+    public void handbookCard_tapLesson_showsLesson() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice4));
+        assertEquals(Arrays.asList("slide", "# Ngữ âm", "Cách phát âm đuôi -s/-es", "Cách phát âm đuôi -ed",
+                "Quy tắc đánh trọng âm", "# Từ vựng", "Cấu tạo từ: tiền tố và hậu tố",
+                "Động từ bất quy tắc thường gặp"), rows(list, R.id.rvdanhsach));
+
+        Activity lesson = TestSupport.open(tap(list, R.id.rvdanhsach, "Cách phát âm đuôi -ed"));
+        assertEquals("Cách phát âm đuôi -ed", text(lesson, R.id.tentieude));
+        assertTrue(text(lesson, R.id.tvtruyen).contains("Ví dụ: wanted, needed, decided."));
+    }
+
+    /** Job 7: the book's chapters, nested ones flattened in reading order; a chapter opens its HTML, zoomable. */
+    @Test
+    public void pocketBookCard_tapChapter_showsChapterWithZoom() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice5));
+        assertTrue(TestSupport.waitFor(() -> list.findViewById(R.id.recyclerdanhsach).isShown()));
+        assertEquals(Arrays.asList("slide", "# Cẩm nang ngữ pháp tiếng anh",
+                "1. các thì hiện tại", "1.1 hiện tại đơn", "1.2 hiện tại tiếp diễn",
+                "2. các thì quá khứ", "2.1 quá khứ đơn", "3. câu bị động", "4. câu điều kiện"),
+                rows(list, R.id.recyclerdanhsach));
+
+        Activity chapter = TestSupport.open(tap(list, R.id.recyclerdanhsach, "1.2 hiện tại tiếp diễn"));
+        WebView page = chapter.findViewById(R.id.wvtruyen);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h2>1.2 Hiện tại tiếp diễn</h2>"));
+        assertEquals(130, page.getSettings().getTextZoom());
+        chapter.findViewById(R.id.zoomin).performClick();
+        assertEquals(140, page.getSettings().getTextZoom());
+        chapter.findViewById(R.id.zoomout).performClick();
+        chapter.findViewById(R.id.zoomout).performClick();
+        assertEquals(120, page.getSettings().getTextZoom());
+    }
+
+    /**
+     * Job 7's search works on the chapters the book task loads after the list screen has built its
+     * adapter: a query finds a chapter, and clearing it brings every row back.
+     */
+    @Test
+    public void pocketBookSearch_afterTheBookLoads_findsChaptersAndRestores() throws Exception {
+        Activity list = TestSupport.open(fromHome(R.id.btn_choice5));
+        assertTrue(TestSupport.waitFor(() -> list.findViewById(R.id.recyclerdanhsach).isShown()));
+        List<String> all = rows(list, R.id.recyclerdanhsach);
+        search(list, R.id.toolbar, "bi dong");
+        assertEquals(Arrays.asList("3. câu bị động"), rows(list, R.id.recyclerdanhsach));
+        search(list, R.id.toolbar, "");
+        assertEquals(all, rows(list, R.id.recyclerdanhsach));
+    }
+
+    /** The intent a home card starts (no interstitial is loaded, so the card goes on at once). */
+    private static Intent fromHome(int card) {
+        Activity home = Robolectric.buildActivity(ActivityMainApplication.class).setup().get();
+        home.findViewById(card).performClick();
+        TestSupport.idle();
+        return TestSupport.nextStarted();
+    }
+
+    /** The list's rows as shown: "slide" for the picture row, "# title" for a header, else the title. */
+    private static List<String> rows(Activity activity, int listId) {
+        TestSupport.idle();
+        RecyclerView list = activity.findViewById(listId);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(R.id.header_id);
+            TextView title = row.findViewById(R.id.tieude);
+            rows.add(header != null ? "# " + header.getText() : title != null ? title.getText().toString() : "slide");
+        }
+        assertEquals("every row is laid out", list.getAdapter().getItemCount(), rows.size());
+        return rows;
+    }
+
+    /** Taps the row showing that title and returns the intent the app started. */
+    private static Intent tap(Activity activity, int listId, String title) {
+        ViewGroup list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tieude);
+            if (t != null && title.equals(t.getText().toString())) {
+                list.getChildAt(i).performClick();
+                TestSupport.idle();
+                return TestSupport.nextStarted();
+            }
+        }
+        fail("no row " + title);
+        return null;
+    }
+
+    private static void search(Activity activity, int toolbarId, String query) {
+        TestSupport.idle();
+        Toolbar toolbar = activity.findViewById(toolbarId);
+        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView();
+        searchView.setQuery(query, false);
+        TestSupport.idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
