@@ -52,6 +52,9 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
     RecyclerView recyclerView;
     TopicAdapter adapter;
     private List<Object> items = new ArrayList<>();
+    // ActivitySoTayKienThucTiengAnhTHPT shows another file of the same format under its own title.
+    String topicsFile = "title_grammar_basic_p1.txt";
+    String title = "Ngữ Pháp Cơ Bản";
 
 
 
@@ -94,7 +97,7 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
         List<PageDetail> listItems = new ArrayList<>();
         String json = "";
         String str= "";
-        BufferedReader bufferedReader = openDataFile("title_grammar_basic_p1.txt");
+        BufferedReader bufferedReader = openDataFile(topicsFile);
         StringBuilder sb = new StringBuilder();
 
         try {
@@ -159,7 +162,7 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
         setContentView(R.layout.activity_ngu_phap_co_ban);
         recyclerView =findViewById(R.id.rvdanhsach);
         Toolbar toolbar = findViewById(R.id.toolba);
-        toolbar.setTitle("Ngữ Pháp Cơ Bản");
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout adContainer = (LinearLayout)findViewById( R.id.unitquangcao);
