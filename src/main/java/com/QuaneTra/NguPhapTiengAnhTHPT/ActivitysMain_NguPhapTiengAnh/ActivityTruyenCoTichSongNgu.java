@@ -32,17 +32,29 @@ import java.util.Objects;
 
 /**
  * Bilingual fairy tales: table TruyenCoTich of TruyenSongNgu.jpg, shown through LessonAdapter as
- * [slider, header, stories...]; a story opens in ActivityNoiDungTruyen.
+ * [slider, header, stories...]; a story opens in ActivityNoiDungTruyen. ActivityTruyenSongNgu and
+ * ActivityTruyenNguNgonSongNgu are this screen on their own tables and adapters.
  */
 public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
     RecyclerView recyclerView;
     LessonAdapter adapter;
-    private List<Object> items = new ArrayList<>();
+    List<Object> items = new ArrayList<>();
+    // The other story lists set their own table and title, and show them through their own adapter.
+    String table = "TruyenCoTich";
+    String title = "Truyện Cổ Tích Song Ngữ";
 
     public void loadStories() {
         items.add(0);
-        items.add("Truyện Cổ Tích Song Ngữ");
-        items.addAll(StoryDatabase.getInstance(getApplicationContext()).getStories("TruyenCoTich"));
+        items.add(title);
+        items.addAll(StoryDatabase.getInstance(getApplicationContext()).getStories(table));
+    }
+
+    RecyclerView.Adapter<?> createAdapter() {
+        return adapter = new LessonAdapter(getApplicationContext(), items);
+    }
+
+    void filter(String text) {
+        adapter.filter(text);
     }
 
     @Override
@@ -56,7 +68,7 @@ public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
         setContentView(R.layout.activity_truyen_song_ngu);
         recyclerView = findViewById(R.id.rvdanhsach);
         Toolbar toolbar = findViewById(R.id.toolba);
-        toolbar.setTitle("Truyện Cổ Tích Song Ngữ");
+        toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
@@ -79,10 +91,9 @@ public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
         });
         loadStories();
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new LessonAdapter(getApplicationContext(), items);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(createAdapter());
     }
 
     @Override
@@ -98,13 +109,13 @@ public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                adapter.filter(query);
+                filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                adapter.filter(newText);
+                filter(newText);
                 return false;
             }
         });
