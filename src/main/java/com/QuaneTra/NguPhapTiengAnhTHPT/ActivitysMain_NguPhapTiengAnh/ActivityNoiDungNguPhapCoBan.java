@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
  * title and the rest the body.
  */
 public class ActivityNoiDungNguPhapCoBan extends AppCompatActivity {
+    // ActivityNoiDungKinhNghiemTA reads its tips from another folder.
+    String folder = "NguPhapTiengAnh";
     private int textSize = 18;
 
     @Override
@@ -68,7 +70,7 @@ public class ActivityNoiDungNguPhapCoBan extends AppCompatActivity {
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(
                     ActivityNguPhapCoBan.getDataDirectory(getApplicationContext())
-                            + "/NguPhapTiengAnh/" + key + ".txt"), StandardCharsets.UTF_8));
+                            + "/" + folder + "/" + key + ".txt"), StandardCharsets.UTF_8));
             tieude = reader.readLine();
             String line;
             while ((line = reader.readLine()) != null) {
