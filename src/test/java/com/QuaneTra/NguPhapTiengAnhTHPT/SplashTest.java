@@ -1,0 +1,119 @@
+package com.QuaneTra.NguPhapTiengAnhTHPT;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Job 1: the launcher's first run, its later runs, no connection, and the unzip's guard. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private static Intent waitForNext() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestSupport.waitFor(() -> (next[0] = TestSupport.nextStarted()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void firstRunDownloadsAndUnzipsTheDataSetThenOpensHome() throws Exception {
+        TestSupport.startContentServer();
+        File storage = TestSupport.freshStorage();
+        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
+        List<String> shown = new ArrayList<>();
+        ((TextView) splash.findViewById(R.id.progress_text)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        Intent next = waitForNext();
+
+        assertEquals(ActivityMainApplication.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(storage, "DATATiengAnhTHPT.db").length() > 0);
+        assertTrue(new File(storage, "NguPhapTiengAnh/title_grammar_basic_p1.txt").isFile());
+        assertTrue(new File(storage, "Ebook/NguPhapTiengAnhBoTui.epub").isFile());
+        assertFalse(new File(storage, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.zip").exists());
+        assertTrue(shown.toString(), shown.contains("Đang phân tích dữ liệu: 100 %"));
+        assertEquals("Đang giải nén...", shown.get(shown.size() - 1));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withTheDatabasePresentItWaitsThenOpensHome() throws Exception {
+        TestSupport.storageWithDataSet();
+        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
+        TestSupport.idle();
+        assertNull(TestSupport.nextStarted());
+
+        Intent next = waitForNext();
+
+        assertEquals(ActivityMainApplication.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withoutConnectionItSaysSoAndStays() throws Exception {
+        TestSupport.freshStorage();
+        TestSupport.startContentServer();
+        TestSupport.stopContentServer();
+        try {
+            ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
+            TextView text = splash.findViewById(R.id.progress_text);
+
+            assertTrue(TestSupport.waitFor(() -> text.getText().toString()
+                    .equals("Không có Internet! Vui lòng kiểm tra kết nối !")));
+            assertNull(TestSupport.nextStarted());
+            assertFalse(splash.isFinishing());
+        } finally {
+            TestSupport.startContentServer();
+        }
+    }
+
+    @Test
+    public void unzipRejectsAnEntryThatWouldLandOutsideStorage() throws Exception {
+        File storage = TestSupport.storageWithDataSet();
+        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
+        File target = new File(storage, "target");
+        File zip = new File(storage, "evil.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("../x"));
+            out.write("outside".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+
+        try {
+            splash.unzipArchive(zip, target);
+            fail("an entry outside the target was accepted");
+        } catch (IOException expected) {
+            // the archive is refused
+        }
+        assertFalse(new File(storage, "x").exists());
+        assertTrue(zip.exists());
+    }
+}
