@@ -1,29 +1,25 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT;
 
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.fromHome;
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.rows;
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.search;
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -138,52 +134,6 @@ public class GrammarScreensTest {
         assertEquals(Arrays.asList("3. câu bị động"), rows(list, R.id.recyclerdanhsach));
         search(list, R.id.toolbar, "");
         assertEquals(all, rows(list, R.id.recyclerdanhsach));
-    }
-
-    /** The intent a home card starts (no interstitial is loaded, so the card goes on at once). */
-    private static Intent fromHome(int card) {
-        Activity home = Robolectric.buildActivity(ActivityMainApplication.class).setup().get();
-        home.findViewById(card).performClick();
-        TestSupport.idle();
-        return TestSupport.nextStarted();
-    }
-
-    /** The list's rows as shown: "slide" for the picture row, "# title" for a header, else the title. */
-    private static List<String> rows(Activity activity, int listId) {
-        TestSupport.idle();
-        RecyclerView list = activity.findViewById(listId);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView header = row.findViewById(R.id.header_id);
-            TextView title = row.findViewById(R.id.tieude);
-            rows.add(header != null ? "# " + header.getText() : title != null ? title.getText().toString() : "slide");
-        }
-        assertEquals("every row is laid out", list.getAdapter().getItemCount(), rows.size());
-        return rows;
-    }
-
-    /** Taps the row showing that title and returns the intent the app started. */
-    private static Intent tap(Activity activity, int listId, String title) {
-        ViewGroup list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tieude);
-            if (t != null && title.equals(t.getText().toString())) {
-                list.getChildAt(i).performClick();
-                TestSupport.idle();
-                return TestSupport.nextStarted();
-            }
-        }
-        fail("no row " + title);
-        return null;
-    }
-
-    private static void search(Activity activity, int toolbarId, String query) {
-        TestSupport.idle();
-        Toolbar toolbar = activity.findViewById(toolbarId);
-        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView();
-        searchView.setQuery(query, false);
-        TestSupport.idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Assert;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -142,5 +147,51 @@ public final class TestSupport {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The intent a home card starts (no interstitial is loaded, so the card goes on at once). */
+    public static Intent fromHome(int card) {
+        Activity home = Robolectric.buildActivity(ActivityMainApplication.class).setup().get();
+        home.findViewById(card).performClick();
+        idle();
+        return nextStarted();
+    }
+
+    /** A list's rows as shown: "slide" for the picture row, "# title" for a header, else the title. */
+    public static List<String> rows(Activity activity, int listId) {
+        idle();
+        RecyclerView list = activity.findViewById(listId);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView header = row.findViewById(R.id.header_id);
+            TextView title = row.findViewById(R.id.tieude);
+            rows.add(header != null ? "# " + header.getText() : title != null ? title.getText().toString() : "slide");
+        }
+        Assert.assertEquals("every row is laid out", list.getAdapter().getItemCount(), rows.size());
+        return rows;
+    }
+
+    /** Taps the row showing that title and returns the intent the app started. */
+    public static Intent tap(Activity activity, int listId, String title) {
+        ViewGroup list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tieude);
+            if (t != null && title.equals(t.getText().toString())) {
+                list.getChildAt(i).performClick();
+                idle();
+                return nextStarted();
+            }
+        }
+        Assert.fail("no row " + title);
+        return null;
+    }
+
+    /** Types the query into the search box of the toolbar's menu. */
+    public static void search(Activity activity, int toolbarId, String query) {
+        idle();
+        Toolbar toolbar = activity.findViewById(toolbarId);
+        ((SearchView) toolbar.getMenu().findItem(R.id.mnuSeach).getActionView()).setQuery(query, false);
+        idle();
     }
 }
