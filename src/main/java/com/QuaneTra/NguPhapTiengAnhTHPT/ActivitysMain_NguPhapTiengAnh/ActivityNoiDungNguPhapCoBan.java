@@ -64,6 +64,26 @@ public class ActivityNoiDungNguPhapCoBan extends AppCompatActivity {
         ImageView imgzoomin = findViewById(R.id.zoomin);
         ImageView imgzoomout = findViewById(R.id.zoomout);
 
+        imgzoomin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textSize++;
+                txttruyen.setTextSize(textSize);
+            }
+        });
+        imgzoomout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textSize--;
+                txttruyen.setTextSize(textSize);
+            }
+        });
+        showContent(txttieude, txttruyen);
+        txttieude.setSelected(true);
+    }
+
+    /** Shows the lesson; ActivityNoiDungNguPhapTiengAnh shows a topic's pages instead. */
+    void showContent(TextView txttieude, TextView txttruyen) {
         String key = getIntent().getStringExtra("noidung");
         String tieude = "";
         StringBuilder noidung = new StringBuilder();
@@ -80,23 +100,7 @@ public class ActivityNoiDungNguPhapCoBan extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        imgzoomin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                textSize++;
-                txttruyen.setTextSize(textSize);
-            }
-        });
-        imgzoomout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                textSize--;
-                txttruyen.setTextSize(textSize);
-            }
-        });
         txttieude.setText(tieude);
-        txttieude.setSelected(true);
         txttruyen.setText(noidung.toString());
     }
 }
