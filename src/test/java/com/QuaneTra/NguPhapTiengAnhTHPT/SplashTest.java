@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,23 +38,61 @@ public class SplashTest {
         return next[0];
     }
 
+    /**
+     * Records the progress texts from the end of onCreate, before the main looper runs any of the
+     * download's posts (setup() runs them, and a fast download ends inside it).
+     */
+    private static class TextsShown implements Application.ActivityLifecycleCallbacks {
+        private final List<String> shown;
+
+        TextsShown(List<String> shown) {
+            this.shown = shown;
+        }
+
+        @Override
+        public void onActivityPostCreated(Activity activity, Bundle state) {
+            ((TextView) activity.findViewById(R.id.progress_text)).addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    shown.add(s.toString());
+                }
+
+                public void afterTextChanged(Editable s) {
+                }
+            });
+        }
+
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        public void onActivityStarted(Activity activity) {
+        }
+
+        public void onActivityResumed(Activity activity) {
+        }
+
+        public void onActivityPaused(Activity activity) {
+        }
+
+        public void onActivityStopped(Activity activity) {
+        }
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
     @Test
     public void firstRunDownloadsAndUnzipsTheDataSetThenOpensHome() throws Exception {
         TestSupport.startContentServer();
         File storage = TestSupport.freshStorage();
-        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
         List<String> shown = new ArrayList<>();
-        ((TextView) splash.findViewById(R.id.progress_text)).addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                shown.add(s.toString());
-            }
-
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TextsShown(shown));
+        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
 
         Intent next = waitForNext();
 
