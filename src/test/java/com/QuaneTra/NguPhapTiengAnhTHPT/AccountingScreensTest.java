@@ -1,5 +1,6 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT;
 
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +60,6 @@ public class AccountingScreensTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestSupport.idle();
         return TestSupport.nextStarted();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

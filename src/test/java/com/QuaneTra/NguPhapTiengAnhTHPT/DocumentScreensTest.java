@@ -1,5 +1,6 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT;
 
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh.Screen_NoiDungTaiLieuPDF;
 
@@ -81,9 +81,5 @@ public class DocumentScreensTest {
     private static boolean loaded(Activity activity) {
         return activity.findViewById(R.id.load).getVisibility() == View.INVISIBLE
                 && activity.findViewById(R.id.progress).getVisibility() == View.INVISIBLE;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

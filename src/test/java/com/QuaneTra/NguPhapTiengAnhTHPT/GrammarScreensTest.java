@@ -1,5 +1,6 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT;
 
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.text;
 import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.fromHome;
 import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.rows;
 import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.search;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 
 import org.junit.Before;
@@ -134,9 +134,5 @@ public class GrammarScreensTest {
         assertEquals(Arrays.asList("3. câu bị động"), rows(list, R.id.recyclerdanhsach));
         search(list, R.id.toolbar, "");
         assertEquals(all, rows(list, R.id.recyclerdanhsach));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -32,12 +32,6 @@ import java.util.zip.ZipOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    private static Intent waitForNext() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = TestSupport.nextStarted()) != null);
-        return next[0];
-    }
-
     /**
      * Records the progress texts from the end of onCreate, before the main looper runs any of the
      * download's posts (setup() runs them, and a fast download ends inside it).
@@ -94,7 +88,7 @@ public class SplashTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new TextsShown(shown));
         ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
 
-        Intent next = waitForNext();
+        Intent next = TestSupport.waitForNext();
 
         assertEquals(ActivityMainApplication.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(storage, "DATATiengAnhTHPT.db").length() > 0);
@@ -113,7 +107,7 @@ public class SplashTest {
         TestSupport.idle();
         assertNull(TestSupport.nextStarted());
 
-        Intent next = waitForNext();
+        Intent next = TestSupport.waitForNext();
 
         assertEquals(ActivityMainApplication.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -27,10 +27,9 @@ public class StartApp {
         TestSupport.startContentServer();
         TestSupport.freshStorage();
         Activity screen = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = TestSupport.nextStarted()) != null);
-        if (next[0] != null) {
-            screen = TestSupport.open(next[0]);
+        Intent next = TestSupport.waitForNext();
+        if (next != null) {
+            screen = TestSupport.open(next);
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),

@@ -109,6 +109,18 @@ public final class TestSupport {
         return false;
     }
 
+    /** Runs the main looper until the app starts another screen, and returns its intent (or null after 30 s). */
+    public static Intent waitForNext() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** The text of a TextView on the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

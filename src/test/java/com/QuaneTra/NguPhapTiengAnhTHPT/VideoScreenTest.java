@@ -1,13 +1,14 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT;
 
+import static com.QuaneTra.NguPhapTiengAnhTHPT.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.VideoHuongDanHocNguPhapTHPT.Activity_PlayVideo_NguPhap;
@@ -83,12 +84,12 @@ public class VideoScreenTest {
 
     /** Waits for the download screen to restart itself in playback mode and returns that intent. */
     private static Intent restartAfterDownload(Activity downloading) throws Exception {
-        Intent[] next = new Intent[1];
-        assertTrue(TestSupport.waitFor(() -> (next[0] = TestSupport.nextStarted()) != null));
-        assertEquals(Activity_PlayVideo_NguPhap.class.getName(), next[0].getComponent().getClassName());
-        assertFalse(next[0].hasExtra("code"));
+        Intent next = TestSupport.waitForNext();
+        assertNotNull(next);
+        assertEquals(Activity_PlayVideo_NguPhap.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra("code"));
         assertTrue(downloading.isFinishing());
-        return next[0];
+        return next;
     }
 
     /** Opens the playback screen and waits until it plays the video its page links to. */
@@ -107,9 +108,5 @@ public class VideoScreenTest {
 
     private static ShadowVideoView shadow(Activity player) {
         return shadowOf((VideoView) player.findViewById(R.id.videoView));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
