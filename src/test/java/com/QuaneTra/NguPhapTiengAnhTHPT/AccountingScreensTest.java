@@ -136,5 +136,8 @@ public class AccountingScreensTest {
         assertTrue(list.getSharedPreferences("DataQC", 0).getLong("TimeShowFullBN", 0) > 0);
         ViewPager pages = TestSupport.<Activity>open(pager).findViewById(R.id.viewpage);
         assertEquals(4, pages.getCurrentItem());
+        TestSupport.search(list, R.id.toolbarch, "thue");
+        Intent found = tap(list, R.id.RVMain, 3);
+        assertEquals(11, TestSupport.<Activity>open(found).<ViewPager>findViewById(R.id.viewpage).getCurrentItem());
     }
 }

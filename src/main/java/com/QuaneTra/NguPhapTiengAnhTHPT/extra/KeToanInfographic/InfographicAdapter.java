@@ -282,11 +282,10 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     InfographicAdapter.this.notifyItemChanged(selectedPosition);         // cũ
                     outerAdapter().selectedPosition = getAdapterPosition();
                     InfographicAdapter.this.notifyItemChanged(selectedPosition);          // mới
-                    // The 2 is subtracted on the assumption that two rows sit before the first
-                    // entry. Once filter has changed the list, the adapter position no longer
-                    // lines up with the index the pager gets.
+                    // The pager index is the tapped entry's place in the full list, less the two
+                    // rows (slide image, header) before the first entry, so it holds after a search.
                     int cairecyclertruoc = 2;
-                    final int position = getAdapterPosition() - cairecyclertruoc;
+                    final int position = allItems.indexOf(displayItems.get(getAdapterPosition())) - cairecyclertruoc;
 
                     final Intent intent = new Intent(context, AcitvityViewPager.class);
                     intent.putExtra("position", position);
