@@ -123,8 +123,9 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 				Drawable colorDrawable = progressBar.getIndeterminateDrawable();
 				colorDrawable.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 				progressText.setText("Đang giải nén...");
-				// Extraction runs 2 s later on this Handler's looper, so "Đang giải nén..." shows
-				// first. An IOException is only printed; the home screen is then never opened.
+				// Extraction starts 2 s later on a worker thread, so "Đang giải nén..." shows first
+				// and the screen stays responsive. If it fails, the archive and the database are
+				// removed, so the next start downloads again, and the screen says so.
 				Handler unzipperHandler = new Handler();
 				Runnable r = new Runnable() {
 					@Override
@@ -133,11 +134,17 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 							unzipArchive(zipFile, storageDir);
 						} catch (IOException e) {
 							e.printStackTrace();
+							zipFile.delete();
+							databaseFile.delete();
+							runOnUiThread(() -> {
+								progressText.setVisibility(View.VISIBLE);
+								progressText.setText("Không có Internet! Vui lòng kiểm tra kết nối !");
+							});
 						}
 					}
 
 				};
-				unzipperHandler.postDelayed(r, 2000);
+				unzipperHandler.postDelayed(() -> new Thread(r).start(), 2000);
 			}
 
 			@Override
@@ -222,13 +229,15 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 					}
 				} finally {
 					// Runs after every entry, even when the write fails.
-					progressBar.setVisibility(View.INVISIBLE);
-					progressText.setVisibility(View.INVISIBLE);
+					runOnUiThread(() -> {
+						progressBar.setVisibility(View.INVISIBLE);
+						progressText.setVisibility(View.INVISIBLE);
+					});
 					fileOutputStream.close();
 				}
 			}
 		} finally {
-			progressBar.setVisibility(View.INVISIBLE);
+			runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE));
 			zipStream.close();
 		}
 		// The zip is deleted, and the next screen opened, only after every entry was written
@@ -267,8 +276,8 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 		databaseFile = new File(
 				resolveStorageDir(getApplicationContext())
 						+ "/DATATiengAnhTHPT.db");
-		// Only the database file's existence decides whether to download. A failed extraction that
-		// still produced this file would skip the download next time.
+		// Only the database file's existence decides whether to download; a failed extraction
+		// removes it.
 		if (!databaseFile.exists()) {
 			progressBar.setVisibility(View.VISIBLE);
 			progressText.setVisibility(View.VISIBLE);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -20,9 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.NOZOZOZOZO.KyNangTinHocKeToan.ActivityKyNangSuDungBangTinhEx;
 import com.QuaneTra.NguPhapTiengAnhTHPT.NOZOZOZOZO.LuatKeToan.ActivityLuatKeToan;
+import com.QuaneTra.NguPhapTiengAnhTHPT.NOZOZOZOZO.TaiLieuKeToanPDF.ActivityNoiDungTaiLieuPDF;
 import com.QuaneTra.NguPhapTiengAnhTHPT.NOZOZOZOZO.TaiLieuKeToanPDF.MainTaiLieuKeToanSuuTam;
 import com.QuaneTra.NguPhapTiengAnhTHPT.accounting.TaiKhoanKeToan.Activity_BaiTapKeToanTongHop;
 import com.QuaneTra.NguPhapTiengAnhTHPT.accounting.TaiKhoanKeToan.Activity_HeThongTaiKhoan;
+import com.QuaneTra.NguPhapTiengAnhTHPT.accounting.TaiKhoanKeToan.Activity_HeThongTaiKhoan2;
 import com.QuaneTra.NguPhapTiengAnhTHPT.accounting.TaiKhoanKeToan.Activity_SoDoTongHopKeToan;
 import com.QuaneTra.NguPhapTiengAnhTHPT.data.AdManager;
 import com.QuaneTra.NguPhapTiengAnhTHPT.extra.KeToanInfographic.ActivityKeToanInfographic;
@@ -30,8 +34,10 @@ import com.QuaneTra.NguPhapTiengAnhTHPT.extra.KeToanInfographic.ActivityKeToanIn
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -79,6 +85,19 @@ public class AccountingScreensTest {
         assertTrue(categories.isFinishing());
     }
 
+    /** Jobs 14-16 with their data file not yet in storage: the lists open with their headers only. */
+    @Test
+    public void jobs14to16_withoutTheirDataFile_listsOpenEmpty() throws Exception {
+        for (String file : new String[]{"noidung.json", "baitap.json", "images.json"}) {
+            assertTrue(new File(storage, file).delete());
+        }
+        Intent accounts = new Intent(RuntimeEnvironment.getApplication(), Activity_HeThongTaiKhoan2.class)
+                .putExtra("tieude", "Tài khoản tài sản").putExtra("noidung", "1");
+        assertEquals(1, TestSupport.<Activity>open(accounts).<RecyclerView>findViewById(R.id.rvdanhsach).getAdapter().getItemCount());
+        assertEquals(2, root(Activity_BaiTapKeToanTongHop.class).<RecyclerView>findViewById(R.id.rvdanhsach).getAdapter().getItemCount());
+        assertEquals(2, root(Activity_SoDoTongHopKeToan.class).<RecyclerView>findViewById(R.id.rvdanhsach).getAdapter().getItemCount());
+    }
+
     @Test
     public void job15_exerciseGroupOpensItsExercise() throws Exception {
         Activity exercise = TestSupport.open(tap(root(Activity_BaiTapKeToanTongHop.class), R.id.rvdanhsach, 3));
@@ -109,7 +128,9 @@ public class AccountingScreensTest {
 
     @Test
     public void job18_documentDownloadsWithProgressAndShowsInTheReadingPanel() throws Exception {
-        Activity document = TestSupport.open(tap(root(MainTaiLieuKeToanSuuTam.class), R.id.rvdanhsach, 2));
+        ActivityController<ActivityNoiDungTaiLieuPDF> controller = Robolectric.buildActivity(
+                ActivityNoiDungTaiLieuPDF.class, tap(root(MainTaiLieuKeToanSuuTam.class), R.id.rvdanhsach, 2)).setup();
+        Activity document = controller.get();
         TextView pdf = document.findViewById(R.id.pdfView);
         assertTrue(TestSupport.waitFor(() -> pdf.getText().toString().endsWith(" trang")));
         assertEquals("1 trang", pdf.getText().toString());
@@ -117,6 +138,15 @@ public class AccountingScreensTest {
         assertTrue(new File(storage, "PDF/Nguyên lý kế toán.pdf").isFile());
         assertEquals(View.VISIBLE, document.findViewById(R.id.loadpdf).getVisibility());
         assertEquals(View.GONE, document.findViewById(R.id.taipdf).getVisibility());
+
+        // The button turns the screen; once it has turned, the button turns it back.
+        document.findViewById(R.id.btn).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, document.getRequestedOrientation());
+        Configuration landscape = new Configuration(document.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        controller.get().findViewById(R.id.btn).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
     }
 
     @Test
@@ -136,6 +166,8 @@ public class AccountingScreensTest {
         assertTrue(list.getSharedPreferences("DataQC", 0).getLong("TimeShowFullBN", 0) > 0);
         ViewPager pages = TestSupport.<Activity>open(pager).findViewById(R.id.viewpage);
         assertEquals(4, pages.getCurrentItem());
+        pages.setCurrentItem(8, false);
+        assertEquals("the pictures the pager let go of leave it", 3, pages.getChildCount());
         TestSupport.search(list, R.id.toolbarch, "thue");
         Intent found = tap(list, R.id.RVMain, 3);
         assertEquals(11, TestSupport.<Activity>open(found).<ViewPager>findViewById(R.id.viewpage).getCurrentItem());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +49,8 @@ public class GrammarScreensTest {
         Activity tip = TestSupport.open(tap(list, R.id.rvdanhsach, "10 mẹo học từ vựng"));
         assertEquals("10 mẹo học từ vựng", text(tip, R.id.tentieude));
         assertTrue(text(tip, R.id.tvtruyen).startsWith("1. Học từ trong câu, đừng học từ đơn lẻ."));
+        search(list, R.id.toolba, "");
+        assertEquals("the slider row, bound again, keeps its five slides", 5, TestSupport.slides(list, R.id.rvdanhsach));
     }
 
     /** Job 4: a header per topic with its children; a child opens its lesson. */
@@ -84,6 +87,19 @@ public class GrammarScreensTest {
         int p4 = body.indexOf("He asked me if I liked music.");
         assertTrue(body, 0 < p2 && p2 < p3 && p3 < p4);
         assertTrue(body.contains("Đổi trạng từ chỉ thời gian và nơi chốn cho phù hợp."));
+
+        next.putExtra("id", 99);
+        assertEquals("a topic without pages opens empty", "", text(TestSupport.open(next), R.id.tvtruyen));
+    }
+
+    /** Jobs 4 and 5 with their data file not yet in storage: the lists open without entries. */
+    @Test
+    public void grammarLists_withoutTheirDataFile_openEmpty() throws Exception {
+        File dir = new File(TestSupport.storageWithDataSet(), "NguPhapTiengAnh");
+        assertTrue(new File(dir, "title_grammar_basic_p1.txt").delete());
+        assertTrue(new File(dir, "NguPhapTiengAnhP2.txt").delete());
+        assertEquals(Arrays.asList("slide"), rows(TestSupport.open(fromHome(R.id.btn_choice2)), R.id.rvdanhsach));
+        assertEquals(Arrays.asList("slide", ""), rows(TestSupport.open(fromHome(R.id.btn_choice3)), R.id.rvdanhsach));
     }
 
     /** Job 6: the handbook's sections and lessons; a lesson opens its reading screen. */

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,6 +115,17 @@ public class SearchAndAdRulesTest {
         TestSupport.idle();
         assertEquals(Arrays.asList("no ad loaded yet", "shown", "skipped at once",
                 "skipped within TimeShow", "shown again"), continued);
+
+        // After a failed load no ad is held: the next chance loads one and the one after shows it.
+        Field held = AdManager.class.getDeclaredField("interstitialAd");
+        held.setAccessible(true);
+        held.set(ads, null);
+        prefs.edit().putLong("TimeShowFullBN", 0).commit();
+        ads.showInterstitial(activity, () -> continued.add("no ad after a failed load"));
+        assertEquals(6, continued.size());
+        TestSupport.idle();
+        ads.showInterstitial(activity, () -> continued.add("shown after the new load"));
+        assertEquals(6, continued.size());
     }
 
     /** The texts of each row the list shows, bound as the list binds them. */

@@ -132,6 +132,22 @@ public class SplashTest {
     }
 
     @Test
+    public void aFailedUnzipRemovesTheArchiveAndTheDatabaseAndSaysSo() throws Exception {
+        TestSupport.startContentServer();
+        File storage = TestSupport.freshStorage();
+        // An entry after the database cannot be written, as on a full disk.
+        assertTrue(new File(storage, "NguPhapTiengAnh/title_grammar_basic_p1.txt").mkdirs());
+        ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();
+        TextView text = splash.findViewById(R.id.progress_text);
+
+        assertTrue(TestSupport.waitFor(() -> text.isShown() && text.getText().toString()
+                .equals("Không có Internet! Vui lòng kiểm tra kết nối !")));
+        assertFalse("the next start downloads again", new File(storage, "DATATiengAnhTHPT.db").exists());
+        assertFalse(new File(storage, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.zip").exists());
+        assertNull(TestSupport.nextStarted());
+    }
+
+    @Test
     public void unzipRejectsAnEntryThatWouldLandOutsideStorage() throws Exception {
         File storage = TestSupport.storageWithDataSet();
         ActivityScreenSpalsh splash = Robolectric.buildActivity(ActivityScreenSpalsh.class).setup().get();

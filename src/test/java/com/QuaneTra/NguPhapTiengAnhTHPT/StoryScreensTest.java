@@ -58,6 +58,7 @@ public class StoryScreensTest {
             assertEquals(Arrays.asList(s[3]), TestSupport.rows(list, R.id.rvdanhsach));
             TestSupport.search(list, R.id.toolba, "");
             assertEquals(all, TestSupport.rows(list, R.id.rvdanhsach));
+            assertEquals("the slider row, bound again, keeps its five slides", 5, TestSupport.slides(list, R.id.rvdanhsach));
 
             Intent next = TestSupport.tap(list, R.id.rvdanhsach, (String) s[3]);
             assertEquals(ActivityNoiDungTruyen.class.getName(), next.getComponent().getClassName());

@@ -15,6 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daimajia.slider.library.SliderLayout;
+
 import org.junit.Assert;
 
 import org.robolectric.Robolectric;
@@ -182,6 +184,13 @@ public final class TestSupport {
         }
         Assert.assertEquals("every row is laid out", list.getAdapter().getItemCount(), rows.size());
         return rows;
+    }
+
+    /** How many slides the picture slider of a list holds (its indicator has a dot for each). */
+    public static int slides(Activity activity, int listId) {
+        idle();
+        SliderLayout slider = activity.findViewById(listId).findViewById(R.id.slider);
+        return slider.getPagerIndicator().getChildCount();
     }
 
     /** Taps the row showing that title and returns the intent the app started. */

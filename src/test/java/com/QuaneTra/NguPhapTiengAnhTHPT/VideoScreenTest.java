@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.VideoView;
 
 import com.QuaneTra.NguPhapTiengAnhTHPT.VideoHuongDanHocNguPhapTHPT.Activity_PlayVideo_NguPhap;
@@ -16,7 +17,9 @@ import com.QuaneTra.NguPhapTiengAnhTHPT.VideoHuongDanHocNguPhapTHPT.Activity_Pla
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -60,6 +63,17 @@ public class VideoScreenTest {
         Activity last = play(tapped, VIDEOS + "video03.mp4");
         shadow(last).getOnErrorListener().onError(null, 1, 0);
         assertEquals("after the last video comes the first", 0, nextPosition());
+
+        // Recreated from its saved state, the screen plays on from where the video was paused.
+        ActivityController<Activity_PlayVideo_NguPhap> was =
+                Robolectric.buildActivity(Activity_PlayVideo_NguPhap.class, playback).setup();
+        assertTrue(TestSupport.waitFor(() -> shadow(was.get()).getVideoPath() != null));
+        ((VideoView) was.get().findViewById(R.id.videoView)).seekTo(5000);
+        Bundle saved = new Bundle();
+        was.pause().saveInstanceState(saved);
+        Activity again = Robolectric.buildActivity(Activity_PlayVideo_NguPhap.class, playback).setup(saved).get();
+        assertTrue(TestSupport.waitFor(() -> shadow(again).getVideoPath() != null));
+        assertEquals(5000, ((VideoView) again.findViewById(R.id.videoView)).getCurrentPosition());
     }
 
     /** Job 10's error path: without a connection the no-internet picture shows; its tap retries and succeeds. */

@@ -115,6 +115,13 @@ public class ActivityKNHocTiengAnh extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Letting go of the adapter stops its slider timer.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.

@@ -36,6 +36,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -78,6 +79,8 @@ public class ActivityNguPhapToanTap extends AppCompatActivity{
             is = new FileInputStream(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            // An absent file reads as empty, so the screen shows no entries instead of failing.
+            return new BufferedReader(new StringReader(""));
         }
         InputStreamReader inputStreamReader = new InputStreamReader(is);
         return new BufferedReader(inputStreamReader);
@@ -95,6 +98,7 @@ public class ActivityNguPhapToanTap extends AppCompatActivity{
             while ((str= bufferedReader.readLine()) != null) {
                 sb.append(str);
             }
+            bufferedReader.close();
         } catch (Exception e) {
             String mess = e.getMessage();
         }

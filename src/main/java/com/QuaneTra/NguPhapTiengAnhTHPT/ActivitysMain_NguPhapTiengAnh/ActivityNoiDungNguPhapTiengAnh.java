@@ -21,6 +21,10 @@ public class ActivityNoiDungNguPhapTiengAnh extends ActivityNoiDungNguPhapCoBan 
         int id = getIntent().getIntExtra("id", 0);
         ArrayList<PageDetail> pages = GrammarDatabase.getInstance(getApplicationContext())
                 .getPageDetails("NguPhapTiengAnh", id);
+        // A topic with no pages shows an empty screen.
+        if (pages.isEmpty()) {
+            return;
+        }
         StringBuilder noidung = new StringBuilder(pages.get(0).getTranslation());
         for (int i = 1; i < pages.size(); i++) {
             noidung.append("\n\n").append(pages.get(i).getText())

@@ -97,6 +97,13 @@ public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Letting go of the adapter stops its slider timer.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);

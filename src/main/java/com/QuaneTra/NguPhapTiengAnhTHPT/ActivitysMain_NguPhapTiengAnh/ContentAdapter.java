@@ -41,6 +41,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<Object> items;
     private Context context;
     private int selectedPosition = -1;
+    // shuffles the slider's transitions; a new bind of the slider row replaces it
+    private CountDownTimer transitionTimer;
 
     /**
      * Snapshot of every entry taken at construction; filtering always rebuilds from here, so items
@@ -111,6 +113,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Vietnamese accents.
         text = removeAccents(text.toLowerCase(Locale.getDefault()));
         items.clear();
+        selectedPosition = -1;
 
         String s = text;
 
@@ -174,8 +177,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LessonItem item = (LessonItem) items.get(position);
 
                 contentItemHolder.titleView.setText(item.getTitle());
-                // Only the clicked row is tinted; selectedPosition is an adapter position and is
-                // not reset by filtering, so after a filter the tint can land on a different row.
+                // Only the clicked row is tinted; selectedPosition is an adapter position, so
+                // filtering resets it.
                 contentItemHolder.itemView.setBackgroundColor(selectedPosition == position ? Color.parseColor("#beb1defa") : Color.WHITE);
 
                 contentItemHolder.loveIcon.setVisibility(View.GONE);
@@ -186,8 +189,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final ContentSliderHolder contentSliderHolder =
                         (ContentSliderHolder) holder;
 
-                // These transformers are appended on every bind of the slider row, so the list
-                // grows by 15 entries each time that row is rebound.
+                // The slider row is bound again after a search or a scroll, so the transformers and
+                // the slides are cleared before they are added.
+                presetTransitions.clear();
                 presetTransitions.add(SliderLayout.Transformer.Fade);
                 presetTransitions.add(SliderLayout.Transformer.DepthPage);
                 presetTransitions.add(SliderLayout.Transformer.FlipPage);
@@ -213,6 +217,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 file_maps.put(context.getString(R.string.tieude4), R.drawable.v4);
                 file_maps.put(context.getString(R.string.tieude5), R.drawable.v5);
 
+                contentSliderHolder.slider.removeAllSliders();
                 for (String name : file_maps.keySet()) {
                     BaseSliderView sliderView = new TextSliderView(context);
                     // one slide for each title
@@ -234,9 +239,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 contentSliderHolder.slider.setDuration(5_000);
 
                 // Every 4 s the list is shuffled and the entry at index 1 becomes the transition,
-                // giving a random effect per tick; onFinish restarts the timer, so it runs for as
-                // long as the process lives, and each rebind starts another timer.
-                new CountDownTimer(90_000, 4_000) {
+                // giving a random effect per tick; onFinish restarts the timer, a rebind cancels
+                // the one before, and closing the screen cancels it.
+                if (transitionTimer != null) transitionTimer.cancel();
+                transitionTimer = new CountDownTimer(90_000, 4_000) {
                     public void onTick(long millisUntilFinished) {
                         Collections.shuffle(presetTransitions);
                         contentSliderHolder.slider.setPresetTransformer(presetTransitions.get(1));
@@ -248,6 +254,12 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }.start();
         }
 
+    }
+
+    // the screen lets go of the adapter when it closes, which ends the shuffling
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (transitionTimer != null) transitionTimer.cancel();
     }
 
     @Override

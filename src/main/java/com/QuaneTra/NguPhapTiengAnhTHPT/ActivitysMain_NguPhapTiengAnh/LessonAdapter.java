@@ -38,9 +38,11 @@ public class LessonAdapter
 
     // preset transformers the slider switches between
     private ArrayList<Transformer> transitions = new ArrayList<>();
+    // the timer that shuffles them; a new bind of the slider row replaces it
+    private CountDownTimer transitionTimer;
 
     /**
-     * -1 means no row is highlighted; it holds an adapter position, so it goes stale when filter()
+     * -1 means no row is highlighted; it holds an adapter position, so filter() clears it when it
      * rebuilds the list.
      */
     private int selectedPosition = -1;
@@ -194,6 +196,7 @@ public class LessonAdapter
         strSearch = removeAccents(strSearch.toLowerCase(Locale.getDefault()));
         // Clearing before refilling keeps the shown list from collecting duplicates across calls.
         items.clear();
+        selectedPosition = -1;
         if (strSearch.length() == 0) {
             items.addAll(allItems);
         } else {
@@ -243,8 +246,9 @@ public class LessonAdapter
             case 0:
                 final SliderHolder sliderHolder = ((SliderHolder)holder);
 
-                // These adds run on every bind of the slider row, so the list grows by 15 entries
-                // each time the row is rebound.
+                // The row is bound again after a search or a scroll, so the transformers and the
+                // slides are cleared before they are added.
+                transitions.clear();
                 transitions.add(Transformer.Fade);
                 transitions.add(Transformer.DepthPage);
                 transitions.add(Transformer.FlipPage);
@@ -268,6 +272,7 @@ public class LessonAdapter
                 file_maps.put(context.getString(R.string.tieude4),R.drawable.v4);
                 file_maps.put(context.getString(R.string.tieude5),R.drawable.v5);
 
+                sliderHolder.slider.removeAllSliders();
                 // HashMap order is not fixed, so the slides may appear in any order.
                 for(String name : file_maps.keySet()){
                     BaseSliderView textSliderView = new TextSliderView(context);
@@ -291,7 +296,8 @@ public class LessonAdapter
                 sliderHolder.slider.setDuration(5000);
 
                 // randomize the next transition style
-                new CountDownTimer(90000, 4000) {
+                if (transitionTimer != null) transitionTimer.cancel();
+                transitionTimer = new CountDownTimer(90000, 4000) {
                     public void onTick(long millisUntilFinished) {
                         Collections.shuffle(transitions);
                         // Takes the second entry after the shuffle; at least two transformers must
@@ -326,6 +332,12 @@ public class LessonAdapter
                 headerHolder.headerText.setText(items.get(position).toString());
                 break;
         }
+    }
+
+    // the screen lets go of the adapter when it closes, which ends the shuffling
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (transitionTimer != null) transitionTimer.cancel();
     }
 
     @Override

@@ -42,6 +42,8 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<Object> unfilteredItems;
     private Context context;
     private ArrayList<SliderLayout.Transformer> transformers = new ArrayList<>();
+    // shuffles the transformers; a new bind of the slider row replaces it
+    private CountDownTimer counter;
     private int selectedPosition = -1;
 
     public LessonListAdapter(Context context, List<Object> items) {
@@ -97,6 +99,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         charText = removeAccents(charText.toLowerCase(Locale.getDefault()));
 
         items.clear();
+        selectedPosition = -1;
 
         if (charText.length() == 0)
             items.addAll(unfilteredItems);
@@ -163,8 +166,9 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case 0:
                 SliderHolder slideHolder = (SliderHolder) holder;
-                // The same 15 transformers are added again on every bind of the slider row, so
-                // this list grows each time the row scrolls back into view.
+                // The row is bound again each time it scrolls back into view, so the transformers
+                // and the slides are cleared before they are added.
+                transformers.clear();
                 transformers.add(SliderLayout.Transformer.Fade);
                 transformers.add(SliderLayout.Transformer.DepthPage);
                 transformers.add(SliderLayout.Transformer.FlipPage);
@@ -190,6 +194,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 url_maps.put(context.getString(R.string.tieude5),R.drawable.v5);
 
 
+                slideHolder.slider.removeAllSliders();
                 // HashMap key order is not defined, so the slides may not appear in the order
                 // tieude1 to tieude5.
                 for(String name : url_maps.keySet()){
@@ -213,9 +218,11 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 slideHolder.slider.setCustomAnimation(new DescriptionAnimation());
                 slideHolder.slider.setDuration(5000);
                 // Every 4 s, for 90 s, this shuffles the transformers and applies the one at index
-                // 1. That needs at least two entries, and line 140 guarantees this. onFinish
-                // restarts the timer, so it never stops, and each bind starts one more timer.
-                CountDownTimer counter = new CountDownTimer(90000, 4000) {
+                // 1. That needs at least two entries, and the adds above guarantee this. onFinish
+                // restarts the timer; a new bind cancels the one before, and closing the screen
+                // cancels it.
+                if (counter != null) counter.cancel();
+                counter = new CountDownTimer(90000, 4000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -250,6 +257,12 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
         }
     }
+    // the screen lets go of the adapter when it closes, which ends the shuffling
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        if (counter != null) counter.cancel();
+    }
+
     /**
      * 3. Bây giờ, chúng ta chỉ cần xác định các  Holder/RecyclerView
      */

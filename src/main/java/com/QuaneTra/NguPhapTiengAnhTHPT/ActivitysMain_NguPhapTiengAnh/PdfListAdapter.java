@@ -167,10 +167,12 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ItemHolder itemHolder = (ItemHolder) holder;
                 DocumentItem temp = (DocumentItem) items.get(position);
 
-                // A document with an empty link returns before setting its text. A recycled row
-                // can then keep the text and visibility of whatever it showed before.
-                if (temp.getLink().equals(""))
+                // A document with an empty link hides the title, so a recycled row does not keep
+                // the text of whatever it showed before.
+                if (temp.getLink().equals("")) {
+                    itemHolder.titleText.setVisibility(View.GONE);
                     return;
+                }
 
                 itemHolder.titleText.setVisibility(View.VISIBLE);
                 // The title is parsed as HTML, so markup in titles is rendered rather than shown
@@ -219,9 +221,10 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike the lesson list, there is no check for -1 here, so a click on an
-                    // unbound holder would index items with -1.
+                    // A click on a holder without a position is ignored, as in the lesson list.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
                     DocumentItem currentItem = (DocumentItem) items.get(position);
 
                     // "tieude" and "link" are the keys the document screen reads.

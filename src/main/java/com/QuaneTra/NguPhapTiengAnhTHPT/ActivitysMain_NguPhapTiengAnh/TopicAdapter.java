@@ -98,6 +98,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     {
         text = removeAccents(text.toLowerCase(Locale.getDefault()));
         items.clear();
+        selectedPosition = -1;
 
         String s = text;
 

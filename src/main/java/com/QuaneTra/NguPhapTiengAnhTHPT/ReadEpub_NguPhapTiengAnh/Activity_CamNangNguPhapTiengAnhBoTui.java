@@ -184,10 +184,11 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
         recyclerView = findViewById(R.id.recyclerdanhsach);
         progressBar = findViewById(R.id.proload);
         // The task fills items after this point; onPostExecute gives the filled list to a new
-        // adapter, so its search sees the chapters.
+        // adapter, so its search sees the chapters. Until then the list shows an empty list of
+        // its own, which a search typed meanwhile can clear without touching items.
         new LoadEpubTask(getApplicationContext()).execute();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        adapter = new EpubChapterAdapter(this.getApplicationContext(), items);
+        adapter = new EpubChapterAdapter(this.getApplicationContext(), new ArrayList<>());
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(gridLayoutManager);

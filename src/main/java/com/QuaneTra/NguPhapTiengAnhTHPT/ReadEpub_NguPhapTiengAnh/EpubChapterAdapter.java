@@ -127,6 +127,7 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         searchData = searchData.toLowerCase(Locale.getDefault());
         searchData = removeVietnameseAccents(searchData);
         items.clear();
+        selectedPosition = -1;
         if (searchData.length() == 0) {
             items.addAll(allItems);
         } else {
@@ -138,8 +139,6 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         }
-        // selectedPosition is not reset here, so after filtering the highlight stays on the same
-        // index, which may now be a different chapter.
         notifyDataSetChanged();
     }
     @SuppressLint("SetTextI18n")

@@ -256,6 +256,11 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
                 params.height = videoHeight;
                 videoLayout.setLayoutParams(params);
                 videoView.setVideoPath(link);
+                // Setting the path clears any earlier seek, and the saved position is restored
+                // after onCreate, so it is applied here.
+                if (seekPosition > 0) {
+                    videoView.seekTo(seekPosition);
+                }
                 videoView.requestFocus();
 
                 videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -430,9 +435,9 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
             videoView.setVideoViewCallback(this);
 
-            // seekPosition is above 0 only if it was restored from saved state. onPause saves the
-            // position before pausing the video, and onSaveInstanceState stores it under
-            // SEEK_POSITION_KEY so the video can resume at that point.
+            // onPause saves the position before pausing the video, and onSaveInstanceState stores
+            // it under SEEK_POSITION_KEY; onRestoreInstanceState reads it back after onCreate, and
+            // playVideoUrl seeks to it once the video has its path.
             if (seekPosition > 0) {
                 videoView.seekTo(seekPosition);
             }

@@ -24,10 +24,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private List<VideoItem> items;
     private Context context;
-    /**
-     * Static, so every adapter instance shares the listener most recently set on any of them.
-     */
-    private static ItemClickListener listener;
+    private ItemClickListener listener;
     private int selectedPosition;
     public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
@@ -89,11 +86,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         @Override
         public void onClick(View v) {
-            // The listener is called before the position check, so it can receive NO_POSITION and
-            // must not be null when a row is clicked.
-            listener.onItemClick(getAdapterPosition(), v);
-
+            // The listener must not be null when a row is clicked; it never gets NO_POSITION.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
+            listener.onItemClick(getAdapterPosition(), v);
 
             // move the highlight from the old selected row to the clicked one
             VideoAdapter.this.notifyItemChanged(selectedPosition);

@@ -76,12 +76,12 @@ public class VideoDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + tableName;
         Cursor cursor = db.rawQuery(selectQuery, null);
-        // moveToFirst's result is ignored, so an empty table makes the first read fail instead of
-        // returning an empty list.
-        cursor.moveToFirst();
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst())
         do{
             arrayList.add(new VideoItem(cursor.getInt(0), cursor.getString(1), context.getString(R.string.host_video) + "/Home/GetVideoYoutube?v=" + cursor.getString(2).replace("https://youtu.be/",""),""));
         }while(cursor.moveToNext());
+        cursor.close();
         return arrayList;
     }
 }

@@ -44,11 +44,10 @@ public class AdManager {
         return instance;
     }
 
-    // reloads only while an ad object is held
+    // loads only while no ad is held (after a failed load, or once the held ad was shown), and
+    // only after init has set the unit id
     final void loadInterstitial(Context context, String interstitialId) {
-        // When no ad is held this does nothing, so after a failed load no further load starts from
-        // here.
-        if (interstitialAd != null) {
+        if (interstitialAd == null && interstitialId != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(context, interstitialId, adRequest,new RetryInterstitialLoadCallback(this, context, interstitialId));
         }
@@ -72,8 +71,8 @@ public class AdManager {
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The first load uses InterstitialLoadCallback; the reload right after runs only if an ad
-        // is already held.
+        // The first load uses InterstitialLoadCallback; the load right after runs only if no ad is
+        // held yet.
         InterstitialAd.load(context, interstitialId, adRequest, new InterstitialLoadCallback(this, context));
         loadInterstitial(context, interstitialId);
     }
@@ -98,6 +97,8 @@ public class AdManager {
             closeListener = listener;
 
             interstitialAd.show(activity);
+            // An ad shows once; letting go of it lets the close callback load the next one.
+            interstitialAd = null;
         } else {
             loadInterstitial(activity.getApplicationContext(), interstitialId);
             // When no ad is shown the caller's continuation runs immediately, so the caller always

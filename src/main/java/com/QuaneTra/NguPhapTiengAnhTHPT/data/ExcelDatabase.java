@@ -70,14 +70,14 @@ public class ExcelDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "SELECT * FROM Hamexcel";
         Cursor cursor = db.rawQuery(selectQuery, null);
-        // The result of moveToFirst is not checked, so an empty table fails on the first
-        // getString.
-        cursor.moveToFirst();
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst())
         {
             do {
                 arrayList.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 }

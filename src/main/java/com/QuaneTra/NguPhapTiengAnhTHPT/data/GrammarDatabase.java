@@ -68,12 +68,12 @@ public class GrammarDatabase extends SQLiteOpenHelper {
         // tableName and storyId are concatenated straight into the SQL text.
         String selectQuery = "SELECT * FROM " + tableName + " Where story_id=" + storyId + " AND pagedetail_id>0";
         Cursor cursor = db.rawQuery(selectQuery, null);
-        // With no matching rows the do-while still reads once and fails instead of returning an
-        // empty list.
-        cursor.moveToFirst();
+        // With no matching rows the list stays empty.
+        if (cursor.moveToFirst())
         do{
             arrayList.add(new PageDetail(0, cursor.getString(2), "", cursor.getString(4),""));
         }while(cursor.moveToNext());
+        cursor.close();
         return arrayList;
     }
 }

@@ -30,8 +30,7 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        // Clearing the ad makes isAdLoaded false, and loadInterstitial will not retry while it
-        // stays null.
+        // Clearing the ad makes isAdLoaded false, and the next loadInterstitial tries again.
         adManager.interstitialAd = null;
     }
 }

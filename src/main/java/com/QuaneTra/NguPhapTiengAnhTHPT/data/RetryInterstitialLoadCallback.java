@@ -32,8 +32,7 @@ class RetryInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        // Nulling the ad stops loadInterstitial from issuing further loads until some other load
-        // succeeds.
+        // Nulling the ad lets the next loadInterstitial try again.
         adManager.interstitialAd = null;
     }
 }

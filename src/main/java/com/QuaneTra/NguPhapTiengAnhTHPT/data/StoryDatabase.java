@@ -67,12 +67,12 @@ public class StoryDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = database.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + tableName;
         Cursor cursor = db.rawQuery(selectQuery, null);
-        // moveToFirst is unchecked, so an empty table fails on the first read instead of giving an
-        // empty list.
-        cursor.moveToFirst();
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst())
         do{
             arrayList.add(new StoryItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)));
         }while(cursor.moveToNext());
+        cursor.close();
         return arrayList;
     }
 

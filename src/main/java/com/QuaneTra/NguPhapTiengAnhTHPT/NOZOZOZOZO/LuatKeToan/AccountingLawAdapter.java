@@ -27,8 +27,8 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<Object> allItems;
     private Context context;
     /**
-     * -1 means no row is highlighted. The value is a position in the current filtered list and is
-     * not remapped when the filter changes.
+     * -1 means no row is highlighted. The value is a position in the current filtered list, so
+     * filter() clears it.
      */
     private int selectedPosition = -1;
     /**
@@ -92,6 +92,7 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
         // TOÁN".
         characterText = removeAccents(characterText.toLowerCase(Locale.getDefault()));
         items.clear();
+        selectedPosition = -1;
         // An empty query restores every row, including the header and section line. Any other text
         // keeps only matching Quiz rows.
         if (characterText.length() == 0) {

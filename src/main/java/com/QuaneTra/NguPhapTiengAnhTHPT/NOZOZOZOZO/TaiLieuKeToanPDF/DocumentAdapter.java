@@ -158,6 +158,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void filter(String text) {
         text = removeDiacritics(text.toLowerCase(Locale.getDefault()));
         items.clear();
+        selectedPosition = -1;
         if (text.length() == 0) {
             items.addAll(allItems);
         } else {
@@ -221,7 +222,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     documentViewHolder.authorText.setText(document.getOptionA());
                 }
-                if (document.getOptionA().equals("")) {
+                if (document.getOptionB().equals("")) {
                     documentViewHolder.pageCountText.setText("Sưu Tầm");
                 } else {
                     documentViewHolder.pageCountText.setText(document.getOptionB() + " Trang");

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -76,6 +77,8 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
             instream = new FileInputStream(folder.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            // An absent file reads as empty, so the screen shows no entries instead of failing.
+            return new BufferedReader(new StringReader(""));
         }
 
         InputStreamReader inputreader = new InputStreamReader(instream);
@@ -99,6 +102,7 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            reader.close();
         } catch (Exception ex) {
             // A read error keeps whatever was read so far. The parse below then fails and is
             // caught there.

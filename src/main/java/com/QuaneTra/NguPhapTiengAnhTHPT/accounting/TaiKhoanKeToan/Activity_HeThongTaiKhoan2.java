@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -76,6 +77,8 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
             instream = new FileInputStream(folder.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            // An absent file reads as empty, so the screen shows no entries instead of failing.
+            return new BufferedReader(new StringReader(""));
         }
 
         InputStreamReader inputreader = new InputStreamReader(instream);
@@ -95,6 +98,7 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            reader.close();
         } catch (Exception ex) {
             ex.getMessage();
         }

@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -81,6 +82,8 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
             fileInputStream = new FileInputStream(fl.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            // An absent file reads as empty, so the screen shows no entries instead of failing.
+            return new BufferedReader(new StringReader(""));
         }
         InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
         BufferedReader br = new BufferedReader(inputStreamReader);
@@ -107,6 +110,7 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
             while ((line = br.readLine()) != null) {
                 returnString.append(line);
             }
+            br.close();
         }
         catch (Exception e) {
             e.getMessage();

@@ -102,7 +102,7 @@ public class ChartOfAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<Object> allItems;
 
     /**
-     * Stores a position, so a filter that moves rows can leave the tint on a different entry.
+     * Stores a position, so a filter, which moves rows, clears it.
      */
     private int selectedPosition = RecyclerView.NO_POSITION;
 
@@ -183,6 +183,7 @@ public class ChartOfAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         searchString = removeAccents(searchString);
 
         items.clear();
+        selectedPosition = RecyclerView.NO_POSITION;
         // Empty text brings back the whole list with headers; any other text keeps only Quiz rows
         // whose question matches.
         if (searchString.length() == 0) {

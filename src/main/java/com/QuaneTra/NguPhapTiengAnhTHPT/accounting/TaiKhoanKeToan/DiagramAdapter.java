@@ -100,6 +100,7 @@ public class DiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         charText = charText.toLowerCase(Locale.getDefault());
         charText=removeAccents(charText);
         items.clear();
+        selectedPosition = -1;
         if (charText.length() == 0) {
             items.addAll(allItems);
         }

@@ -108,8 +108,7 @@ public class SystemAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<Object> allItems;
 
     /**
-     * Holds an adapter position, not an item, so after a filter the highlight stays on whatever
-     * row now sits at that index.
+     * Holds an adapter position, not an item, so a filter clears it.
      */
     private int selectedPosition = RecyclerView.NO_POSITION;
 
@@ -190,6 +189,7 @@ public class SystemAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
         searchString = removeAccents(searchString);
 
         items.clear();
+        selectedPosition = RecyclerView.NO_POSITION;
         // An empty query restores every entry, including headers; a non-empty query keeps only
         // matching Quiz entries and drops all headers and section titles.
         if (searchString.length() == 0) {

@@ -76,7 +76,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup view, int position, Object object) {
-        // The page view is not removed from the container here.
+        // The page view leaves the container, so pages the pager let go of do not pile up.
+        view.removeView((View) object);
         view.invalidate();
     }
 

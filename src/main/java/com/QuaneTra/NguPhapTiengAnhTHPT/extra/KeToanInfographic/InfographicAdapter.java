@@ -133,6 +133,7 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The query gets the same folding as the titles, so "ham" matches a title holding "Hàm".
         query = unAccent(query.toLowerCase(Locale.getDefault()));
         displayItems.clear();
+        selectedPosition = -1;
 
         // An empty query brings back every row, headers and slide images included; any other query
         // keeps only InfographicItem rows, so headers and images drop out of the results.
