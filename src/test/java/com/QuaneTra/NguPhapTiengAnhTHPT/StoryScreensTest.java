@@ -54,11 +54,13 @@ public class StoryScreensTest {
             assertEquals(Arrays.asList("slide", s[1]), all.subList(0, 2));
             assertEquals(s[7], all.subList(2, all.size()));
 
+            int timers = TestSupport.runningTimers();
             TestSupport.search(list, R.id.toolba, (String) s[2]);
             assertEquals(Arrays.asList(s[3]), TestSupport.rows(list, R.id.rvdanhsach));
             TestSupport.search(list, R.id.toolba, "");
             assertEquals(all, TestSupport.rows(list, R.id.rvdanhsach));
             assertEquals("the slider row, bound again, keeps its five slides", 5, TestSupport.slides(list, R.id.rvdanhsach));
+            assertEquals("the slider row, bound again, runs one shuffle timer", timers, TestSupport.runningTimers());
 
             Intent next = TestSupport.tap(list, R.id.rvdanhsach, (String) s[3]);
             assertEquals(ActivityNoiDungTruyen.class.getName(), next.getComponent().getClassName());

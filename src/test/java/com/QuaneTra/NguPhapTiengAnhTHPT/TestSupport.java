@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -191,6 +194,20 @@ public final class TestSupport {
         idle();
         SliderLayout slider = activity.findViewById(listId).findViewById(R.id.slider);
         return slider.getPagerIndicator().getChildCount();
+    }
+
+    /** How many count-down timers have a tick waiting on the main looper. */
+    public static int runningTimers() throws ReflectiveOperationException {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int timers = 0;
+        for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m)) {
+            if (m.getTarget() != null && m.getTarget().getClass().getEnclosingClass() == CountDownTimer.class) timers++;
+        }
+        return timers;
     }
 
     /** Taps the row showing that title and returns the intent the app started. */
