@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Jobs 14-20: each accounting root opened by its intent, a row tapped, the screen it opens. */
+/** Each accounting root opened by its intent, a row tapped, the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountingScreensTest {
     private File storage;
@@ -69,7 +69,7 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job14_accountCategoryListsItsAccountsAndOneOpensWithItsSections() throws Exception {
+    public void accountCategoryListsItsAccountsAndOneOpensWithItsSections() throws Exception {
         Activity categories = root(Activity_HeThongTaiKhoan.class);
         Activity accounts = TestSupport.open(tap(categories, R.id.rvdanhsach, 3));
         assertEquals("Tài khoản nợ phải trả", ((Toolbar) accounts.findViewById(R.id.toolba)).getTitle());
@@ -85,9 +85,9 @@ public class AccountingScreensTest {
         assertTrue(categories.isFinishing());
     }
 
-    /** Jobs 14-16 with their data file not yet in storage: the lists open with their headers only. */
+    /** The account, exercise and diagram lists with their data file not yet in storage: the lists open with their headers only. */
     @Test
-    public void jobs14to16_withoutTheirDataFile_listsOpenEmpty() throws Exception {
+    public void accountingLists_withoutTheirDataFile_openEmpty() throws Exception {
         for (String file : new String[]{"noidung.json", "baitap.json", "images.json"}) {
             assertTrue(new File(storage, file).delete());
         }
@@ -99,14 +99,14 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job15_exerciseGroupOpensItsExercise() throws Exception {
+    public void exerciseGroupOpensItsExercise() throws Exception {
         Activity exercise = TestSupport.open(tap(root(Activity_BaiTapKeToanTongHop.class), R.id.rvdanhsach, 3));
         assertEquals("Bài tập tính giá thành", text(exercise, R.id.tentieude));
         assertTrue(text(exercise, R.id.tvtruyen).endsWith("\nGiá thành đơn vị: 100.000."));
     }
 
     @Test
-    public void job16_diagramOpensItsImageFromTheContentServer() throws Exception {
+    public void diagramOpensItsImageFromTheContentServer() throws Exception {
         Activity diagram = TestSupport.open(tap(root(Activity_SoDoTongHopKeToan.class), R.id.rvdanhsach, 2));
         assertEquals("Sơ đồ kế toán tiền mặt (TK 111)", ((Toolbar) diagram.findViewById(R.id.toolbarch)).getTitle());
         View spinner = diagram.findViewById(R.id.progress);
@@ -115,7 +115,7 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job17_spreadsheetFunctionOpensItsPage() throws Exception {
+    public void spreadsheetFunctionOpensItsPage() throws Exception {
         Activity functions = root(ActivityKyNangSuDungBangTinhEx.class);
         ExpandableListView list = functions.findViewById(R.id.expandableview);
         // Group 0 is expanded: flat position 3 is its third child, "OR".
@@ -127,7 +127,7 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job18_documentDownloadsWithProgressAndShowsInTheReadingPanel() throws Exception {
+    public void documentDownloadsWithProgressAndShowsInTheReadingPanel() throws Exception {
         ActivityController<ActivityNoiDungTaiLieuPDF> controller = Robolectric.buildActivity(
                 ActivityNoiDungTaiLieuPDF.class, tap(root(MainTaiLieuKeToanSuuTam.class), R.id.rvdanhsach, 2)).setup();
         Activity document = controller.get();
@@ -150,7 +150,7 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job19_lawChapterOpensItsPage() throws Exception {
+    public void lawChapterOpensItsPage() throws Exception {
         Activity chapter = TestSupport.open(tap(root(ActivityLuatKeToan.class), R.id.rvdanhsach, 4));
         assertEquals("TỔ CHỨC BỘ MÁY KẾ TOÁN VÀ NGƯỜI LÀM KẾ TOÁN", text(chapter, R.id.tentieude));
         assertEquals("file://" + storage + "/LuatKeToan/3.html",
@@ -158,7 +158,7 @@ public class AccountingScreensTest {
     }
 
     @Test
-    public void job20_infographicShowsTheInterstitialThenThePagerAtIt() throws Exception {
+    public void infographicShowsTheInterstitialThenThePagerAtIt() throws Exception {
         AdManager.getInstance().init(RuntimeEnvironment.getApplication());
         TestSupport.idle();
         Activity list = root(ActivityKeToanInfographic.class);

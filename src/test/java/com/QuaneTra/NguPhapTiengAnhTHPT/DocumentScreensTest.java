@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Arrays;
 
-/** Home cards 6 and 7 (jobs 8 and 9): the PDF documents of the data set. */
+/** Home cards 6 and 7: the PDF documents of the data set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DocumentScreensTest {
@@ -32,7 +32,7 @@ public class DocumentScreensTest {
         storage = TestSupport.storageWithDataSet();
     }
 
-    /** Job 8: the exam collection loads its PDF, hiding both progress views; the button turns the screen. */
+    /** The exam collection loads its PDF, hiding both progress views; the button turns the screen. */
     @Test
     public void examCard_loadsThePdf_andButtonTurnsTheScreen() throws Exception {
         Activity exams = TestSupport.open(TestSupport.fromHome(R.id.btn_choice6));
@@ -46,7 +46,7 @@ public class DocumentScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, exams.getRequestedOrientation());
     }
 
-    /** Job 9: the five documents under the picture slider; a tap opens that document's PDF. */
+    /** The five documents under the picture slider; a tap opens that document's PDF. */
     @Test
     public void grammarDocumentsCard_tapDocument_loadsItsPdf() throws Exception {
         Activity list = TestSupport.open(TestSupport.fromHome(R.id.btn_choice7));
@@ -61,7 +61,7 @@ public class DocumentScreensTest {
         assertTrue(TestSupport.waitFor(() -> loaded(document)));
     }
 
-    /** Job 9's error path: a document missing from storage is downloaded; without a connection the screen says so. */
+    /** A document missing from storage is downloaded; without a connection the screen says so. */
     @Test
     public void missingDocument_withoutConnection_saysNoInternet() throws Exception {
         Activity list = TestSupport.open(TestSupport.fromHome(R.id.btn_choice7));

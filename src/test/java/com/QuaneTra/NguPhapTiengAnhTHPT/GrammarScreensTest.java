@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Home cards 1-5 (jobs 3-7): each list on the data set, a tap, and the screen it opens. */
+/** Home cards 1-5: each list on the data set, a tap, and the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GrammarScreensTest {
@@ -34,7 +34,7 @@ public class GrammarScreensTest {
         TestSupport.storageWithDataSet();
     }
 
-    /** Job 3: the tips under the slider; "meo" finds the vocabulary tip, whose text opens. */
+    /** The tips under the slider; "meo" finds the vocabulary tip, whose text opens. */
     @Test
     public void tipsCard_searchAndTap_showsTheTip() throws Exception {
         Activity list = TestSupport.open(fromHome(R.id.btn_choice1));
@@ -53,7 +53,7 @@ public class GrammarScreensTest {
         assertEquals("the slider row, bound again, keeps its five slides", 5, TestSupport.slides(list, R.id.rvdanhsach));
     }
 
-    /** Job 4: a header per topic with its children; a child opens its lesson. */
+    /** A header per topic with its children; a child opens its lesson. */
     @Test
     public void basicGrammarCard_tapChild_showsLesson() throws Exception {
         Activity list = TestSupport.open(fromHome(R.id.btn_choice2));
@@ -68,7 +68,7 @@ public class GrammarScreensTest {
         assertTrue(text(lesson, R.id.tvtruyen).contains("(+) S + am/is/are + V-ing: They are studying English."));
     }
 
-    /** Job 5: the "#"-separated topics; a topic opens its pages from the database, in order. */
+    /** The "#"-separated topics; a topic opens its pages from the database, in order. */
     @Test
     public void fullGrammarCard_tapTopic_showsItsPages() throws Exception {
         Activity list = TestSupport.open(fromHome(R.id.btn_choice3));
@@ -92,7 +92,7 @@ public class GrammarScreensTest {
         assertEquals("a topic without pages opens empty", "", text(TestSupport.open(next), R.id.tvtruyen));
     }
 
-    /** Jobs 4 and 5 with their data file not yet in storage: the lists open without entries. */
+    /** The grammar lists with their data file not yet in storage: the lists open without entries. */
     @Test
     public void grammarLists_withoutTheirDataFile_openEmpty() throws Exception {
         File dir = new File(TestSupport.storageWithDataSet(), "NguPhapTiengAnh");
@@ -102,7 +102,7 @@ public class GrammarScreensTest {
         assertEquals(Arrays.asList("slide", ""), rows(TestSupport.open(fromHome(R.id.btn_choice3)), R.id.rvdanhsach));
     }
 
-    /** Job 6: the handbook's sections and lessons; a lesson opens its reading screen. */
+    /** The handbook's sections and lessons; a lesson opens its reading screen. */
     @Test
     public void handbookCard_tapLesson_showsLesson() throws Exception {
         Activity list = TestSupport.open(fromHome(R.id.btn_choice4));
@@ -115,7 +115,7 @@ public class GrammarScreensTest {
         assertTrue(text(lesson, R.id.tvtruyen).contains("Ví dụ: wanted, needed, decided."));
     }
 
-    /** Job 7: the book's chapters, nested ones flattened in reading order; a chapter opens its HTML, zoomable. */
+    /** The book's chapters, nested ones flattened in reading order; a chapter opens its HTML, zoomable. */
     @Test
     public void pocketBookCard_tapChapter_showsChapterWithZoom() throws Exception {
         Activity list = TestSupport.open(fromHome(R.id.btn_choice5));
@@ -138,7 +138,7 @@ public class GrammarScreensTest {
     }
 
     /**
-     * Job 7's search works on the chapters the book task loads after the list screen has built its
+     * The book's search works on the chapters the book task loads after the list screen has built its
      * adapter: a query finds a chapter, and clearing it brings every row back.
      */
     @Test

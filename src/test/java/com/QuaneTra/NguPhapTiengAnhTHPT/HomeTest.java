@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2: the home screen's banner, its eleven cards and its exit dialog. */
+/** The home screen's banner, its eleven cards and its exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 1: the launcher's first run, its later runs, no connection, and the unzip's guard. */
+/** The launcher's first run, its later runs, no connection, and the unzip's guard. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Home cards 9, 10 and 11 (jobs 11-13): the bilingual story lists and the two-language story screen. */
+/** Home cards 9, 10 and 11: the bilingual story lists and the two-language story screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class StoryScreensTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.util.Arrays;
 
-/** Home card 8 (job 10): the grammar videos, listed from the downloaded database and played from their pages. */
+/** Home card 8: the grammar videos, listed from the downloaded database and played from their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class VideoScreenTest {
@@ -40,7 +40,7 @@ public class VideoScreenTest {
     }
 
     /**
-     * Job 10: the list is downloaded, the screen restarts to play the first video from its page;
+     * The list is downloaded, the screen restarts to play the first video from its page;
      * a tap, the end of a video and a playback error each open the chosen or the next video.
      */
     @Test
@@ -76,7 +76,7 @@ public class VideoScreenTest {
         assertEquals(5000, ((VideoView) again.findViewById(R.id.videoView)).getCurrentPosition());
     }
 
-    /** Job 10's error path: without a connection the no-internet picture shows; its tap retries and succeeds. */
+    /** Without a connection the no-internet picture shows; its tap retries and succeeds. */
     @Test
     public void failedListDownload_showsNoInternet_whoseTapRetries() throws Exception {
         Intent card = TestSupport.fromHome(R.id.btn_choice8);
