@@ -103,17 +103,17 @@ public class ActivityMainApplication extends AppCompatActivity {
 		});
 		// findViewById returns null if an id is absent from activity_main, and the
 		// setOnClickListener calls below would then throw.
-		CardView btn_choice1 = (CardView) findViewById(R.id.btn_choice1);
-		CardView btn_choice2 = (CardView) findViewById(R.id.btn_choice2);
-		CardView btn_choice3 = (CardView) findViewById(R.id.btn_choice3);
-		CardView btn_choice4 = (CardView) findViewById(R.id.btn_choice4);
-		CardView btn_choice5 = (CardView) findViewById(R.id.btn_choice5);
-		CardView btn_choice6 = (CardView) findViewById(R.id.btn_choice6);
-		CardView btn_choice7 = (CardView) findViewById(R.id.btn_choice7);
-		CardView btn_choice8 = (CardView) findViewById(R.id.btn_choice8);
-		CardView btn_choice9 = (CardView) findViewById(R.id.btn_choice9);
-		CardView btn_choice10 = (CardView) findViewById(R.id.btn_choice10);
-		CardView btn_choice11 = (CardView) findViewById(R.id.btn_choice11);
+		CardView btn_choice1 = findViewById(R.id.btn_choice1);
+		CardView btn_choice2 = findViewById(R.id.btn_choice2);
+		CardView btn_choice3 = findViewById(R.id.btn_choice3);
+		CardView btn_choice4 = findViewById(R.id.btn_choice4);
+		CardView btn_choice5 = findViewById(R.id.btn_choice5);
+		CardView btn_choice6 = findViewById(R.id.btn_choice6);
+		CardView btn_choice7 = findViewById(R.id.btn_choice7);
+		CardView btn_choice8 = findViewById(R.id.btn_choice8);
+		CardView btn_choice9 = findViewById(R.id.btn_choice9);
+		CardView btn_choice10 = findViewById(R.id.btn_choice10);
+		CardView btn_choice11 = findViewById(R.id.btn_choice11);
 
 		// Every card follows one pattern: the next screen starts only inside onAdClosed, so if
 		// AdManager never calls that listener the card does nothing.

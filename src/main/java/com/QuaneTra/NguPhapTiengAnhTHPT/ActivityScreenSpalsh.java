@@ -256,9 +256,9 @@ public class ActivityScreenSpalsh extends AppCompatActivity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
 				WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		downloadUrl= getString(R.string.ulll);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
-		progressText = (TextView) findViewById(R.id.progress_text);
-		LinearLayout spaceview = (LinearLayout) findViewById(R.id.spaceview);
+		progressBar = findViewById(R.id.progress);
+		progressText = findViewById(R.id.progress_text);
+		LinearLayout spaceview = findViewById(R.id.spaceview);
 		if (hasNavigationBar((WindowManager) getSystemService(Context.WINDOW_SERVICE))) {
 			spaceview.setVisibility(View.VISIBLE);
 		}

@@ -83,7 +83,7 @@ public class ActivityKNHocTiengAnh extends AppCompatActivity {
         // This throws if there is no action bar. setSupportActionBar on the line above provides
         // one.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout adContainer = (LinearLayout)findViewById( R.id.unitquangcao);
+        final LinearLayout adContainer = findViewById( R.id.unitquangcao);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}

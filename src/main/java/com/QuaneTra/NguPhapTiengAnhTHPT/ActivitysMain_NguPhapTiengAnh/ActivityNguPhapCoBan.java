@@ -77,12 +77,12 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
     }
 
     @SuppressLint("WorldReadableFiles")
-    public BufferedReader openDataFile(String object) {
+    public BufferedReader openDataFile(String fileName) {
         InputStream is = null;
 
         // For example, the topics file resolves to <data
         // dir>/NguPhapTiengAnh/title_grammar_basic_p1.txt.
-        File file = new File( getDataDirectory(getApplicationContext())+"/NguPhapTiengAnh" + "/" + object);
+        File file = new File( getDataDirectory(getApplicationContext())+"/NguPhapTiengAnh" + "/" + fileName);
         try {
             is = new FileInputStream(file.getPath());
         } catch (IOException e) {
@@ -111,7 +111,6 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
             }
             bufferedReader.close();
         } catch (Exception e) {
-            String mess = e.getMessage();
         }
         json = sb.toString();
         try {
@@ -169,7 +168,7 @@ public class ActivityNguPhapCoBan extends AppCompatActivity {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout adContainer = (LinearLayout)findViewById( R.id.unitquangcao);
+        final LinearLayout adContainer = findViewById( R.id.unitquangcao);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}

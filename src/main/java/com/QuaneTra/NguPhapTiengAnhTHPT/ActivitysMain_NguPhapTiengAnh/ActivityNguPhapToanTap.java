@@ -70,11 +70,11 @@ public class ActivityNguPhapToanTap extends AppCompatActivity{
     }
 
     @SuppressLint("WorldReadableFiles")
-    public BufferedReader openDataFile(String object) {
+    public BufferedReader openDataFile(String fileName) {
         InputStream is = null;
 
         // For example, this resolves to <data dir>/NguPhapTiengAnh/NguPhapTiengAnhP2.txt.
-        File file = new File( getDataDirectory(getApplicationContext())+"/NguPhapTiengAnh" + "/" + object);
+        File file = new File( getDataDirectory(getApplicationContext())+"/NguPhapTiengAnh" + "/" + fileName);
         try {
             is = new FileInputStream(file.getPath());
         } catch (IOException e) {
@@ -100,15 +100,14 @@ public class ActivityNguPhapToanTap extends AppCompatActivity{
             }
             bufferedReader.close();
         } catch (Exception e) {
-            String mess = e.getMessage();
         }
-        String json = sb.toString();
+        String text = sb.toString();
         // "A#B#C" gives three entries. Trailing empty pieces are dropped, but an empty file still
         // yields one empty entry.
-        String [] id = json.split("#");
-        for (int i = 0; i < id.length; i++) {
+        String [] entries = text.split("#");
+        for (int i = 0; i < entries.length; i++) {
             // Each entry's index is its position in the file, and only the text field is filled.
-            listItems.add( new PageDetail(i,id[i],"","",""));
+            listItems.add( new PageDetail(i,entries[i],"","",""));
         }
         // The leading 0 shifts the entries to start at index 1.
         items.add(0);
@@ -130,7 +129,7 @@ public class ActivityNguPhapToanTap extends AppCompatActivity{
         toolbar.setTitle("Ngữ Pháp Toàn Tập");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout adContainer = (LinearLayout)findViewById( R.id.unitquangcao);
+        final LinearLayout adContainer = findViewById( R.id.unitquangcao);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
 

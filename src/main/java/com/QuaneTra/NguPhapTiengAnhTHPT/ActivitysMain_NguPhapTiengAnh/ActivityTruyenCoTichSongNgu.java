@@ -71,7 +71,7 @@ public class ActivityTruyenCoTichSongNgu extends AppCompatActivity {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+        final LinearLayout adContainer = findViewById(R.id.unitquangcao);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}

@@ -129,9 +129,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             {
                 if (allItems.get(i) instanceof LessonItem)
                 {
-                    String k = removeAccents(((LessonItem)allItems.get(i)).getTitle().toLowerCase(Locale.getDefault()));
+                    String foldedTitle = removeAccents(((LessonItem)allItems.get(i)).getTitle().toLowerCase(Locale.getDefault()));
 
-                    if (k.contains(s))
+                    if (foldedTitle.contains(s))
                     {
                         items.add(allItems.get(i));
                     }
@@ -327,7 +327,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // passes -1.
                     notifyItemChanged(selectedPosition);
 
-                    getOuter().selectedPosition = getAdapterPosition();
+                    selectedPosition = getAdapterPosition();
 
                     notifyItemChanged(selectedPosition);
 
@@ -335,10 +335,10 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // Reads from the filtered list, so the lesson opened is the one shown at the
                     // clicked row.
-                    LessonItem const_div = (LessonItem) items.get(position);
+                    LessonItem lesson = (LessonItem) items.get(position);
                     Intent i = new Intent(context, ActivityNoiDungKinhNghiemTA.class);
 
-                    i.putExtra("noidung", const_div.getContent());
+                    i.putExtra("noidung", lesson.getContent());
 
                     // Needed because the Context may not be an Activity; starting an activity from
                     // a non-Activity context requires a new task.
@@ -347,10 +347,6 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     context.startActivity(i);
                 }
             });
-        }
-
-        final ContentAdapter getOuter() {
-            return ContentAdapter.this;
         }
     }
 }

@@ -41,15 +41,15 @@ public class EnglishTextFragment extends Fragment {
         String title = getArguments().getString("ndt");
         String content = getArguments().getString("nd");
 
-        final TextView contentView = (TextView) view.findViewById(R.id.tvtruyen );
-        TextView titleView = (TextView) view.findViewById(R.id.tentieude);
+        final TextView contentView = view.findViewById(R.id.tvtruyen );
+        TextView titleView = view.findViewById(R.id.tentieude);
 
         titleView.setText(title);
         // Selecting the title lets a marquee title scroll, if the layout sets one.
         titleView.setSelected(true);
 
-        ImageView zoomIn = (ImageView) view.findViewById(R.id.zoomin);
-        ImageView zoomOut = (ImageView) view.findViewById(R.id.zoomout);
+        ImageView zoomIn = view.findViewById(R.id.zoomin);
+        ImageView zoomOut = view.findViewById(R.id.zoomout);
 
         contentView.setText(content);
         contentView.requestFocus();

@@ -63,9 +63,9 @@ public class LessonAdapter
 
         LessonHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tieude);
-            title_viet = (TextView) itemView.findViewById(R.id.tieudeviet);
-            loveIcon = (ImageView) itemView.findViewById(R.id.love);
+            title = itemView.findViewById(R.id.tieude);
+            title_viet = itemView.findViewById(R.id.tieudeviet);
+            loveIcon = itemView.findViewById(R.id.love);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -86,15 +86,15 @@ public class LessonAdapter
                     final int position = getAdapterPosition();
                     // The cast holds only for StoryItem entries, but only lesson rows get this
                     // listener.
-                    StoryItem story1 = (StoryItem) items.get(position);
+                    StoryItem story = (StoryItem) items.get(position);
 
                     // Start an Intent to launch ActivityNoiDungTruyen
                     Intent intent = new Intent(context, ActivityNoiDungTruyen.class);
-                    intent.putExtra("tieudeanh", story1.getTitle());
-                    intent.putExtra("tieudeviet", story1.getSubtitle());
-                    intent.putExtra("noidunganh", story1.getContent());
+                    intent.putExtra("tieudeanh", story.getTitle());
+                    intent.putExtra("tieudeviet", story.getSubtitle());
+                    intent.putExtra("noidunganh", story.getContent());
                     // The "noidungviet" extra carries the value of getImage(), not a text field.
-                    intent.putExtra("noidungviet", story1.getImage());
+                    intent.putExtra("noidungviet", story.getImage());
 
                     // Needed because context may not be an Activity, and starting an activity from
                     // a non-Activity context requires a new task.
@@ -112,7 +112,7 @@ public class LessonAdapter
 
         SliderHolder(View itemView) {
             super(itemView);
-            slider = (SliderLayout) itemView.findViewById(R.id.slider);
+            slider = itemView.findViewById(R.id.slider);
         }
     }
 
@@ -122,7 +122,7 @@ public class LessonAdapter
 
         HeaderHolder(View itemView) {
             super(itemView);
-            headerText = (TextView) itemView.findViewById(R.id.header_id);
+            headerText = itemView.findViewById(R.id.header_id);
         }
     }
 
@@ -146,13 +146,12 @@ public class LessonAdapter
     private char[] accentsD = { 'đ' };
 
     // lower-cases the text and strips Vietnamese diacritics so searches ignore accents
-    private String removeAccents(final String arg0) {
+    private String removeAccents(final String input) {
         // Lower-casing first means upper-case accented letters are caught too. For example "Đà
         // Nẵng" gives "da nang".
-        String text = arg0.toLowerCase();
+        String text = input.toLowerCase();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            final char[] accentsA = this.accentsA;
             for (char a : accentsA) {
                 if (a == c){
                     // replace() rewrites every copy of c in the whole string at once, so later
@@ -161,27 +160,21 @@ public class LessonAdapter
                 }
             }
 
-            final char[] accentsD = this.accentsD;
             for (char d : accentsD) {
                 if (d == c){ text = text.replace(c, 'd');}
             }
-            final char[] accentsE = this.accentsE;
             for (char e : accentsE) {
                 if (e == c){text = text.replace(c, 'e');}
             }
-            final char[] accentsI = this.accentsI;
             for (char i2 : accentsI) {
                 if (i2 == c){text = text.replace(c, 'i');}
             }
-            final char[] accentsO = this.accentsO;
             for (char o : accentsO) {
                 if (o == c){text = text.replace(c, 'o');}
             }
-            final char[] accentsU = this.accentsU;
             for (char u : accentsU) {
                 if (u == c){text = text.replace(c, 'u');}
             }
-            final char[] accentsY = this.accentsY;
             for (char y : accentsY) {
                 if (y == c){text = text.replace(c, 'y');}
             }
@@ -191,7 +184,7 @@ public class LessonAdapter
 
     //all search functionality goes here
     public void filter(String strSearch) {
-        // An empty or all-whitespace-free empty query restores the full list, headers and slider
+        // An empty query restores the full list, headers and slider
         // included.
         strSearch = removeAccents(strSearch.toLowerCase(Locale.getDefault()));
         // Clearing before refilling keeps the shown list from collecting duplicates across calls.
@@ -204,10 +197,10 @@ public class LessonAdapter
                 // Only stories are matched; headers and the slider are dropped from the results of
                 // any non-empty search.
                 if (allItems.get(i) instanceof StoryItem) {
-                    StoryItem movieItem = (StoryItem) allItems.get(i);
+                    StoryItem story = (StoryItem) allItems.get(i);
                     // Matches on the subtitle only, accent- and case-insensitively. For example
                     // "ngu phap" matches a subtitle "Ngữ pháp".
-                    if (removeAccents(movieItem.getSubtitle().toLowerCase(Locale.getDefault())).contains(strSearch)) {
+                    if (removeAccents(story.getSubtitle().toLowerCase(Locale.getDefault())).contains(strSearch)) {
                         items.add(allItems.get(i));
                     }
                 }

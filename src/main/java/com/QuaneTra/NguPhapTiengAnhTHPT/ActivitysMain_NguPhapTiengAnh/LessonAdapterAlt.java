@@ -63,9 +63,9 @@ public class LessonAdapterAlt
 
         LessonHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tieude);
-            loveIcon = (ImageView) itemView.findViewById(R.id.love);
-            title_viet = (TextView) itemView.findViewById(R.id.tieudeviet);
+            title = itemView.findViewById(R.id.tieude);
+            loveIcon = itemView.findViewById(R.id.love);
+            title_viet = itemView.findViewById(R.id.tieudeviet);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ public class LessonAdapterAlt
 
         SliderHolder(View itemView) {
             super(itemView);
-            slider = (SliderLayout) itemView.findViewById(R.id.slider);
+            slider = itemView.findViewById(R.id.slider);
         }
     }
 
@@ -122,7 +122,7 @@ public class LessonAdapterAlt
 
         HeaderHolder(View itemView) {
             super(itemView);
-            headerText = (TextView) itemView.findViewById(R.id.header_id);
+            headerText = itemView.findViewById(R.id.header_id);
         }
     }
 
@@ -146,13 +146,12 @@ public class LessonAdapterAlt
     private char[] accentsD = { 'đ' };
 
     // lower-cases the text and strips Vietnamese diacritics so searches ignore accents
-    private String removeAccents(final String arg0) {
+    private String removeAccents(final String input) {
         // Lower-casing first means upper-case accented letters are caught too. For example "Đà
         // Nẵng" gives "da nang".
-        String text = arg0.toLowerCase();
+        String text = input.toLowerCase();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            final char[] accentsA = this.accentsA;
             for (char a : accentsA) {
                 if (a == c){
                     // replace() rewrites every copy of c in the whole string at once, so later
@@ -161,27 +160,21 @@ public class LessonAdapterAlt
                 }
             }
 
-            final char[] accentsD = this.accentsD;
             for (char d : accentsD) {
                 if (d == c){ text = text.replace(c, 'd');}
             }
-            final char[] accentsE = this.accentsE;
             for (char e : accentsE) {
                 if (e == c){text = text.replace(c, 'e');}
             }
-            final char[] accentsI = this.accentsI;
             for (char i2 : accentsI) {
                 if (i2 == c){text = text.replace(c, 'i');}
             }
-            final char[] accentsO = this.accentsO;
             for (char o : accentsO) {
                 if (o == c){text = text.replace(c, 'o');}
             }
-            final char[] accentsU = this.accentsU;
             for (char u : accentsU) {
                 if (u == c){text = text.replace(c, 'u');}
             }
-            final char[] accentsY = this.accentsY;
             for (char y : accentsY) {
                 if (y == c){text = text.replace(c, 'y');}
             }
@@ -203,10 +196,10 @@ public class LessonAdapterAlt
                 // Only stories are matched; headers and the slider are dropped from the results of
                 // any non-empty search.
                 if (allItems.get(i) instanceof StoryItem) {
-                    StoryItem movieItem = (StoryItem) allItems.get(i);
+                    StoryItem story = (StoryItem) allItems.get(i);
                     // Matches on the subtitle only, accent- and case-insensitively. For example
                     // "ngu phap" matches a subtitle "Ngữ pháp".
-                    if (removeAccents(movieItem.getSubtitle().toLowerCase(Locale.getDefault())).contains(strSearch)) {
+                    if (removeAccents(story.getSubtitle().toLowerCase(Locale.getDefault())).contains(strSearch)) {
                         items.add(allItems.get(i));
                     }
                 }

@@ -239,10 +239,10 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 1:
                 ItemHolder itemHolder = (ItemHolder) holder;
-                StoryItem temp = (StoryItem) items.get(position);
+                StoryItem story = (StoryItem) items.get(position);
 
-                itemHolder.titleText.setText(temp.getTitle());
-                itemHolder.subtitleText.setText(temp.getSubtitle());
+                itemHolder.titleText.setText(story.getTitle());
+                itemHolder.subtitleText.setText(story.getSubtitle());
 
                 // Only the row whose position equals selectedPosition is tinted. The value starts
                 // at -1, so no row is tinted before the first click.
@@ -284,7 +284,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         HeaderHolder(View convertView) {
             super(convertView);
-            headerText = (TextView) convertView.findViewById(R.id.header_id);
+            headerText = convertView.findViewById(R.id.header_id);
         }
     }
 
@@ -296,9 +296,9 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ItemHolder(View convertView) {
             super(convertView);
 
-            titleText = (TextView) convertView.findViewById(R.id.tieude);
-            favoriteIcon = (ImageView) convertView.findViewById(R.id.love);
-            subtitleText = (TextView) convertView.findViewById(R.id.tieudeviet);
+            titleText = convertView.findViewById(R.id.tieude);
+            favoriteIcon = convertView.findViewById(R.id.love);
+            subtitleText = convertView.findViewById(R.id.tieudeviet);
 
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -307,7 +307,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // getAdapterPosition() gives the holder's current adapter position. -1 means
                     // the holder is no longer bound, so the click is ignored.
                     int position = getAdapterPosition();
-                    if (position == -1)
+                    if (position == RecyclerView.NO_POSITION)
                         return;
 
                     // The old selected row and then the new one are refreshed, so the tint moves

@@ -165,11 +165,11 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             case 1:
                 ItemHolder itemHolder = (ItemHolder) holder;
-                DocumentItem temp = (DocumentItem) items.get(position);
+                DocumentItem document = (DocumentItem) items.get(position);
 
                 // A document with an empty link hides the title, so a recycled row does not keep
                 // the text of whatever it showed before.
-                if (temp.getLink().equals("")) {
+                if (document.getLink().equals("")) {
                     itemHolder.titleText.setVisibility(View.GONE);
                     return;
                 }
@@ -177,7 +177,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 itemHolder.titleText.setVisibility(View.VISIBLE);
                 // The title is parsed as HTML, so markup in titles is rendered rather than shown
                 // as raw text.
-                itemHolder.titleText.setText(Html.fromHtml(temp.getTitle()));
+                itemHolder.titleText.setText(Html.fromHtml(document.getTitle()));
                 break;
             case 2:
                 HeaderHolder header = (HeaderHolder) holder;
@@ -198,7 +198,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SliderHolder(View convertView) {
             super(convertView);
 
-            slider = (SliderLayout) convertView.findViewById(R.id.main_layout_jingdong);
+            slider = convertView.findViewById(R.id.main_layout_jingdong);
         }
     }
 
@@ -207,7 +207,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         HeaderHolder(View convertView) {
             super(convertView);
-            headerText = (TextView) convertView.findViewById(R.id.header_id);
+            headerText = convertView.findViewById(R.id.header_id);
         }
     }
 
@@ -217,7 +217,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ItemHolder(View convertView) {
             super(convertView);
 
-            titleText = (TextView) convertView.findViewById(R.id.tieude);
+            titleText = convertView.findViewById(R.id.tieude);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

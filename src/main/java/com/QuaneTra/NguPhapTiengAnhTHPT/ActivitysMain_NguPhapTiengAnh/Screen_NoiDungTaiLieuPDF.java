@@ -2,6 +2,7 @@ package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -58,19 +59,19 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen__noi_dung_tai_lieu_p_d_f);
         Intent intent = getIntent();
-        String noidung = intent.getStringExtra("link");
+        String link = intent.getStringExtra("link");
         String tieuDe = intent.getStringExtra("tieude");
-        PDFView pdf_pdfView = findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         ProgressBar progressBar = findViewById(R.id.load);
         SpinKitView spinKitView = findViewById(R.id.progress);
         progressText = findViewById(R.id.textViewProgressOne);
         ImageView btn = findViewById(R.id.btn);
         TextView help = findViewById(R.id.help);
-        url = noidung;
+        url = link;
         // The "link" extra doubles as the file stem, e.g. "NguPhapTiengAnhOnThi" becomes
         // NguPhapTiengAnhOnThi.pdf. A missing extra gives null, which string concatenation turns
         // into "null.pdf".
-        pdfName = noidung + ".pdf";
+        pdfName = link + ".pdf";
         // The download target (basepath plus pdfName) and every path rebuilt before opening must
         // resolve to the same <storage>/Ebook/<pdfName>. Changing one without the others makes the
         // viewer look for a file the download never wrote.
@@ -88,11 +89,11 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
             },8000);
             // Even when the file was found under internal storage, an unmounted state shows only a
             // toast and nothing is loaded into the viewer.
-            if (!Environment.getExternalStorageState().equals("mounted")) {
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
             } else {
                 File file = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
-                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                PDFView.Configurator configurator = pdfView.fromFile(file);
                 configurator.defaultPage(0);
                 configurator.enableSwipe(true);
                 configurator.swipeHorizontal(false);
@@ -170,12 +171,12 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
                                         help.setVisibility(View.GONE);
                                     }
                                 },8000);
-                                if (!Environment.getExternalStorageState().equals("mounted")) {
+                                if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                     Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
-                                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                                PDFView.Configurator configurator = pdfView.fromFile(file);
                                 configurator.defaultPage(0);
                                 configurator.enableSwipe(true);
                                 configurator.swipeHorizontal(false);
@@ -211,12 +212,12 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
                                 help.setVisibility(View.GONE);
                             }
                         },8000);
-                        if (!Environment.getExternalStorageState().equals("mounted")) {
+                        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
                             return;
                         }
                         File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
-                        PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                        PDFView.Configurator configurator = pdfView.fromFile(file);
                         configurator.defaultPage(0);
                         configurator.enableSwipe(true);
                         configurator.swipeHorizontal(false);
@@ -238,18 +239,16 @@ public class Screen_NoiDungTaiLieuPDF extends androidx.appcompat.app.AppCompatAc
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 and 1 are Android's SCREEN_ORIENTATION_LANDSCAPE and
-                // SCREEN_ORIENTATION_PORTRAIT.
                 int i;
                 if (portrait) {
-                    i = 0;
+                    i = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 } else {
-                    i = 1;
+                    i = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 setRequestedOrientation(i);
                 // portrait starts true, so the first tap forces landscape. Each tap sets the flag
                 // to match the orientation just requested.
-                portrait=(i==0)?false:true;
+                portrait=(i!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         });
 

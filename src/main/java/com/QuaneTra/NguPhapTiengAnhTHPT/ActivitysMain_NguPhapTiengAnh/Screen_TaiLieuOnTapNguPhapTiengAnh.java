@@ -71,7 +71,7 @@ public class Screen_TaiLieuOnTapNguPhapTiengAnh extends androidx.appcompat.app.A
 
         // search_src_text is the EditText inside the appcompat SearchView layout. Styling it
         // directly is how the text and hint colours are set.
-        EditText searchEditText = (EditText) searchViewAndroidActionBar.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchViewAndroidActionBar.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint("Tìm kiếm");
         searchEditText.setHintTextColor(Color.LTGRAY);

@@ -1,6 +1,7 @@
 package com.QuaneTra.NguPhapTiengAnhTHPT.ActivitysMain_NguPhapTiengAnh;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -60,7 +61,7 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
         setContentView(R.layout.activity_screen__noi_dung_tai_lieu_p_d_f);
         getIntent();
         String noidung = "";
-        PDFView pdf_pdfView = findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         ProgressBar progressBar = findViewById(R.id.load);
         SpinKitView spinKitView = findViewById(R.id.progress);
         progressText = findViewById(R.id.textViewProgressOne);
@@ -86,11 +87,11 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
             },8000);
             // When storage is not mounted, only a toast is shown and the viewer stays empty, even
             // though the file exists.
-            if (!Environment.getExternalStorageState().equals("mounted")) {
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
             } else {
                 File file = new File(getStorageDirectory(this.getApplicationContext()) + "/Ebook/" + pdfName);
-                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                PDFView.Configurator configurator = pdfView.fromFile(file);
                 configurator.defaultPage(1);
                 configurator.enableSwipe(true);
                 configurator.swipeHorizontal(false);
@@ -163,12 +164,12 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
                                         help.setVisibility(View.GONE);
                                     }
                                 },8000);
-                                if (!Environment.getExternalStorageState().equals("mounted")) {
+                                if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                     Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
-                                PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                                PDFView.Configurator configurator = pdfView.fromFile(file);
                                 configurator.defaultPage(1);
                                 configurator.enableSwipe(true);
                                 configurator.swipeHorizontal(false);
@@ -204,12 +205,12 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
                                 help.setVisibility(View.GONE);
                             }
                         },8000);
-                        if (!Environment.getExternalStorageState().equals("mounted")) {
+                        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             Toast.makeText(getApplicationContext(), "Not found",   Toast.LENGTH_SHORT).show();
                             return;
                         }
                         File file = new File(getStorageDirectory(getApplicationContext()) + "/Ebook/" + pdfName);
-                        PDFView.Configurator configurator = pdf_pdfView.fromFile(file);
+                        PDFView.Configurator configurator = pdfView.fromFile(file);
                         configurator.defaultPage(1);
                         configurator.enableSwipe(true);
                         configurator.swipeHorizontal(false);
@@ -232,16 +233,15 @@ public class Screen_TuyenTapBoDeThiTiengAnhTHPT extends androidx.appcompat.app.A
             @Override
             public void onClick(View view) {
                 int i;
-                // 0 is SCREEN_ORIENTATION_LANDSCAPE and 1 is SCREEN_ORIENTATION_PORTRAIT.
                 if (portrait) {
-                    i = 0;
+                    i = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 } else {
-                    i = 1;
+                    i = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 setRequestedOrientation(i);
                 // The flag starts true, so the first tap requests landscape. Afterwards each tap
                 // alternates.
-                portrait=(i==0)?false:true;
+                portrait=(i!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         });
 

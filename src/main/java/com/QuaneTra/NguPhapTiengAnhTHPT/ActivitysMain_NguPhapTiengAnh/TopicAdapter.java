@@ -31,10 +31,10 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private int viewType;
 
     /**
-     * Despite the name this holds the full unfiltered copy made at construction; items is the
+     * Holds the full unfiltered copy made at construction; items is the
      * caller's list and is the one filtered in place.
      */
-    private List<Object> filteredItems;
+    private List<Object> allItems;
 
     // hỗ trợ trong tìm kiếm
     private char[] aAccentChars = {'à','á','ạ','ả','ã','â','ầ','ấ','ậ','ẩ','ẫ','ă','ằ','ắ','ặ','ẳ','ẵ'};
@@ -50,8 +50,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         this.viewType = viewType;
 
-        filteredItems = new ArrayList<>();
-        filteredItems.addAll(items);
+        allItems = new ArrayList<>();
+        allItems.addAll(items);
     }
 
     // hỗ trợ trong tìm kiếm
@@ -104,21 +104,21 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // An empty query puts back every entry, including headers and the slide row.
         if (s.length() == 0) {
-            items.addAll(filteredItems);
+            items.addAll(allItems);
         }
         else
         {
             // Only PageDetail entries are searched, by their text; headers and the slide entry
             // never appear in results.
-            for (int i=0;i<filteredItems.size();i++)
+            for (int i=0;i<allItems.size();i++)
             {
-                if (filteredItems.get(i) instanceof PageDetail)
+                if (allItems.get(i) instanceof PageDetail)
                 {
-                    String k = removeAccents(((PageDetail)filteredItems.get(i)).getText().toLowerCase(Locale.getDefault()));
+                    String foldedText = removeAccents(((PageDetail)allItems.get(i)).getText().toLowerCase(Locale.getDefault()));
 
-                    if (k.contains(s))
+                    if (foldedText.contains(s))
                     {
-                        items.add(filteredItems.get(i));
+                        items.add(allItems.get(i));
                     }
                 }
             }
@@ -238,13 +238,13 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // the first click refers to no row.
                     notifyItemChanged(selectedPosition);
 
-                    getOuter().selectedPosition = getAdapterPosition();
+                    selectedPosition = getAdapterPosition();
 
                     notifyItemChanged(selectedPosition);
 
                     position = getAdapterPosition();
 
-                    PageDetail const_div = (PageDetail) items.get(position);
+                    PageDetail page = (PageDetail) items.get(position);
 
                     // viewType 1 passes the page's translation as the content; viewType 2 passes
                     // only its id; any other value makes the click highlight without opening
@@ -253,7 +253,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     {
                         Intent i = new Intent(context, ActivityNoiDungNguPhapCoBan.class);
 
-                        i.putExtra("noidung", const_div.getTranslation());
+                        i.putExtra("noidung", page.getTranslation());
 
                         // The Context may be a non-Activity one, which can only start activities
                         // in a new task.
@@ -265,17 +265,13 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     {
                         Intent i = new Intent(context, ActivityNoiDungNguPhapTiengAnh.class);
 
-                        i.putExtra("id", const_div.getId());
+                        i.putExtra("id", page.getId());
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         context.startActivity(i);
                     }
                 }
             });
-        }
-
-        final TopicAdapter getOuter() {
-            return TopicAdapter.this;
         }
     }
 

@@ -42,14 +42,14 @@ public class VietnameseTextFragment extends Fragment {
         String title = getArguments().getString("ndt");
         String content = getArguments().getString("nd");
 
-        final TextView contentView = (TextView) view.findViewById(R.id.tvtruyen);
-        TextView titleView = (TextView) view.findViewById(R.id.tentieude);
+        final TextView contentView = view.findViewById(R.id.tvtruyen);
+        TextView titleView = view.findViewById(R.id.tentieude);
 
         titleView.setText(title);
         titleView.setSelected(true);
 
-        ImageView zoomIn = (ImageView) view.findViewById(R.id.zoomin);
-        ImageView zoomOut = (ImageView) view.findViewById(R.id.zoomout);
+        ImageView zoomIn = view.findViewById(R.id.zoomin);
+        ImageView zoomOut = view.findViewById(R.id.zoomout);
 
         contentView.setText(content);
         contentView.requestFocus();

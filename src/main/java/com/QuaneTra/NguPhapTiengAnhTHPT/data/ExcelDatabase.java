@@ -24,8 +24,7 @@ public class ExcelDatabase extends SQLiteOpenHelper {
     public static String getStoragePath(Context context) {
         // Picks the app-specific external directory when storage is mounted, otherwise internal
         // files storage.
-        String storagePath = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
-        return storagePath;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
     @SuppressLint("StaticFieldLeak")

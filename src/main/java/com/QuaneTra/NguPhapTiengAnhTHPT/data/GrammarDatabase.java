@@ -23,8 +23,7 @@ public class GrammarDatabase extends SQLiteOpenHelper {
 
     public static String getStoragePath(Context context) {
         // External app-specific storage when mounted, otherwise the internal files directory.
-        String storagePath = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
-        return storagePath;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -24,8 +24,7 @@ public class StoryDatabase extends SQLiteOpenHelper {
     public static String getStoragePath(Context context) {
         // Chooses app-specific external storage when mounted, otherwise internal storage, through
         // the application context.
-        String storagePath = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
-        return storagePath;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
     @SuppressLint("StaticFieldLeak")
