@@ -51,7 +51,7 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
     public static String getStorageRoot(Context context)
     {
 
-        boolean externalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
+        boolean externalStorageAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         String path;
         Context applicationContext = context.getApplicationContext();
 
@@ -68,29 +68,29 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
      * flattened. level only affects the indent in the log. A null child list ends that branch.
      * Nothing here clears chapters.
      */
-    private void collectChapters(List<TOCReference> items, int level) throws IOException {
-        if(items == null) {
+    private void collectChapters(List<TOCReference> references, int level) throws IOException {
+        if(references == null) {
             return;
         }
-        for(TOCReference i : items) {
+        for(TOCReference reference : references) {
             StringBuilder indent = new StringBuilder();
             for(int ind = 0; ind < level; ind++) {
                 indent.append("\t");
             }
-            indent.append(i.getTitle());
+            indent.append(reference.getTitle());
             // new String(byte[]) decodes with the platform default charset. The same decoded value
             // is passed for both string arguments.
-            chapters.add(new ExampleItem(0, i.getTitle(),new String(i.getResource().getData()),new String(i.getResource().getData())));
+            chapters.add(new ExampleItem(0, reference.getTitle(),new String(reference.getResource().getData()),new String(reference.getResource().getData())));
             Log.i("epublib", indent.toString());
-            collectChapters(i.getChildren(), level+1);
+            collectChapters(reference.getChildren(), level+1);
         }
     }
     /**
      * Runs inside doInBackground. The book is read from the "Ebook" folder under getStorageRoot().
      */
-    public void loadBook(String ss) {
+    public void loadBook(String fileName) {
 
-        String path = getStorageRoot(getApplicationContext()) + "/Ebook/" + ss;
+        String path = getStorageRoot(getApplicationContext()) + "/Ebook/" + fileName;
         File book = new File(path);
         epubReader.OpenEpubFile(book.getPath());
         try {
@@ -151,7 +151,7 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main__phat_hoc_co_ban);
-        epubReader = (EpubReaderView) findViewById(R.id.epub_reader);
+        epubReader = findViewById(R.id.epub_reader);
         //gắn toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Cẩm Nang Ngữ Pháp TA");
@@ -201,7 +201,7 @@ public class Activity_CamNangNguPhapTiengAnhBoTui extends androidx.appcompat.app
 
         MenuItem searchViewItem = menu.findItem(R.id.mnuSeach);
         final SearchView searchView = (SearchView) searchViewItem.getActionView();
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
 
         searchEditText.setHint("Tìm kiếm...");

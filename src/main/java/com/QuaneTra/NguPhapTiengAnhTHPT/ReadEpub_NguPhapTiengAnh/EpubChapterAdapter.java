@@ -57,7 +57,7 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // A row whose position is no longer valid, such as one being removed, gets no
                     // highlight change and opens nothing.
-                    if (getAdapterPosition()==-1){
+                    if (getAdapterPosition()==RecyclerView.NO_POSITION){
                         return;
                     }
                     // The old row is refreshed first so its highlight is cleared before the new
@@ -65,10 +65,10 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     EpubChapterAdapter.this.notifyItemChanged(selectedPosition);
                     selectedPosition = getAdapterPosition();
                     EpubChapterAdapter.this.notifyItemChanged(selectedPosition);
-                    int n = getAdapterPosition();
+                    int clickedPosition = getAdapterPosition();
                     // The cast holds because only ChapterHolder rows carry this listener, and
                     // those are only created for ExampleItem entries.
-                    ExampleItem baiHat = (ExampleItem) items.get(n);
+                    ExampleItem baiHat = (ExampleItem) items.get(clickedPosition);
                     Intent intent = new Intent(context, Activity_NoiDung_EPUB.class);
                     intent.putExtra("tieude", baiHat.getSentence());
                     intent.putExtra("noidung", baiHat.getTranslation());
@@ -85,7 +85,7 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView headerTitle;
         HeaderHolder(View itemView) {
             super(itemView);
-            headerTitle = (TextView) itemView.findViewById(R.id.header_id);
+            headerTitle = itemView.findViewById(R.id.header_id);
         }}
     public class SlideHolder extends RecyclerView.ViewHolder{
 
@@ -158,7 +158,7 @@ public class EpubChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:{
                 // These animations are loaded and collected into lists that are never applied, so
                 // slide rows get no visible change from this block.
-                SlideHolder holder1 = (SlideHolder)holder;
+                SlideHolder slideHolder = (SlideHolder)holder;
                 Animation translateRightAnim = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_rotate_in);
                 Animation translateRightAnim2 = AnimationUtils.loadAnimation(context, R.anim.translate_right_fade_rotate_uot);
                 Animation translateLeftAnim = AnimationUtils.loadAnimation(context, R.anim.translate_left_fade_rotate_in);

@@ -79,7 +79,7 @@ public class ActivityKyNangSuDungBangTinhEx extends AppCompatActivity {
         loadChildren(); // tạo children
 
         // ui
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableview);
+        expandableListView = findViewById(R.id.expandableview);
         adapter = new ExpandableTopicAdapter(getApplicationContext(), groupTitles, childrenByGroup);
         expandableListView.setAdapter(adapter);
 

@@ -97,15 +97,15 @@ public class ActivityNoiDungKyNangEx extends AppCompatActivity {
         });
         //quảng cáo
 
-        TextView tentieude = (TextView) findViewById(R.id.tentieude);
+        TextView tentieude = findViewById(R.id.tentieude);
 
-        final WebView wv = (WebView) findViewById(R.id.wvtruyen);
+        final WebView wv = findViewById(R.id.wvtruyen);
 
-        ImageView iv_zoom_in = (ImageView) findViewById(R.id.zoomin);
+        ImageView iv_zoom_in = findViewById(R.id.zoomin);
 
-        ImageView iv_zoom_out = (ImageView) findViewById(R.id.zoomout);
+        ImageView iv_zoom_out = findViewById(R.id.zoomout);
 
-        final ProgressBar mProgressBar = (ProgressBar) findViewById(R.id.progressdialog);
+        final ProgressBar mProgressBar = findViewById(R.id.progressdialog);
 
         WebSettings settings = wv.getSettings();
 
@@ -189,9 +189,9 @@ public class ActivityNoiDungKyNangEx extends AppCompatActivity {
 
             String directory_path = ActivityNoiDungKyNangEx.getStoragePath(getApplicationContext()) + "/";
             // The file is expected at <storage dir>/<name>.html.
-            String targetPdf = directory_path + filename + ".html";
+            String targetHtml = directory_path + filename + ".html";
 
-            wv.loadUrl("file://" + targetPdf);
+            wv.loadUrl("file://" + targetHtml);
         }
         wv.requestFocus();
     }

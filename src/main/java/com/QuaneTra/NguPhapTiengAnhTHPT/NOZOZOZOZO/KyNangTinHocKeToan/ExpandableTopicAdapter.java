@@ -51,11 +51,11 @@ public class ExpandableTopicAdapter extends BaseExpandableListAdapter {
         String titlename = childrenByGroup.get(groupTitles.get(groupPosition)).get(childPosition);
 
 
-        TextView tenchild_0 = (TextView) v.findViewById(R.id.tenchild);
+        TextView tenchild = v.findViewById(R.id.tenchild);
 
         // The "HÀM " prefix is for display only, while the stored name stays unprefixed for file
         // lookup.
-        tenchild_0.setText("HÀM " + titlename);
+        tenchild.setText("HÀM " + titlename);
 
         return v;
     }
@@ -90,7 +90,7 @@ public class ExpandableTopicAdapter extends BaseExpandableListAdapter {
         // group title
         String title = groupTitles.get(groupPosition);
 
-        TextView tengroup = (TextView) v.findViewById(R.id.tengroup);
+        TextView tengroup = v.findViewById(R.id.tengroup);
         tengroup.setText(title);
 
         return v;

@@ -131,7 +131,7 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
             return 1;
         }
         return -1;
-    };
+    }
 
 
     @Override
@@ -166,8 +166,8 @@ public class AccountingLawAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new HeaderViewHolder(header);
 
             case 1:
-                View quiz = layoutInflater.inflate(R.layout.dongrvchittiet, parent, false);
-                return new ItemViewHolder(quiz);
+                View chapter = layoutInflater.inflate(R.layout.dongrvchittiet, parent, false);
+                return new ItemViewHolder(chapter);
 
             case 2:
                 View line_header = layoutInflater.inflate(R.layout.line_header, parent, false);

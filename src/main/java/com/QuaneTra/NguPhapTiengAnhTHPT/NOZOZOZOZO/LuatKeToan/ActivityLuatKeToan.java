@@ -122,8 +122,8 @@ public class ActivityLuatKeToan extends AppCompatActivity {
         // handling in place.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String newText) {
-                adapter.filter(newText);
+            public boolean onQueryTextSubmit(String query) {
+                adapter.filter(query);
                 return false;
             }
 

@@ -140,7 +140,7 @@ public class Activity_NoiDungKeToan extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                progressBar.setVisibility(View.INVISIBLE);;
+                progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override

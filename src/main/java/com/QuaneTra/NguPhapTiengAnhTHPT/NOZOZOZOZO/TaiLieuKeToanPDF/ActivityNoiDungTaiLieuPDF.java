@@ -66,15 +66,15 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
      */
     public static String getStorageDirectory(Context context) {
         String state = Environment.getExternalStorageState();
-        File externalDir = null;
+        File storageDir = null;
         Context appContext = context.getApplicationContext();
 
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            externalDir = ContextCompat.getExternalFilesDirs(appContext, null)[0];
+            storageDir = ContextCompat.getExternalFilesDirs(appContext, null)[0];
         } else {
-            externalDir = appContext.getFilesDir();
+            storageDir = appContext.getFilesDir();
         }
-        return externalDir.getAbsolutePath();
+        return storageDir.getAbsolutePath();
     }
 
     boolean isPortrait = true;
@@ -98,7 +98,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
         setContentView(R.layout.activity_noi_dung_tai_lieu_p_d_f);
 
         Intent intent = getIntent();
-        String linkDownlogad = intent.getStringExtra("link");
+        String linkDownload = intent.getStringExtra("link");
         String tenFile = intent.getStringExtra("tieude");
         LinearLayout qc = findViewById(R.id.unitQC);
         // The completion result is ignored and the banner below is requested without waiting for
@@ -131,14 +131,14 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
             }
         });
 
-        linkUrl = linkDownlogad;
+        linkUrl = linkDownload;
         // String concatenation turns a missing "tieude" extra into "null.pdf".
         fileName = tenFile + ".pdf";
 
-        progressText = (TextView) findViewById(R.id.textViewProgressOne);
-        progressBar = (ProgressBar) findViewById(R.id.progressBarOne);
+        progressText = findViewById(R.id.textViewProgressOne);
+        progressBar = findViewById(R.id.progressBarOne);
 
-        ProgressBar proree = findViewById(R.id.load);
+        ProgressBar loadProgressBar = findViewById(R.id.load);
         TextView help = findViewById(R.id.help);
 
         ImageView btnChuyenManHinh = findViewById(R.id.btn);
@@ -209,26 +209,26 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
                 } else {
                     // Starts a new download named fileName in directory; listeners must be
                     // attached before start().
-                    DownloadRequest tast = PRDownloader.download(linkUrl, directory, fileName).build();
-                    tast.setOnStartOrResumeListener(new OnStartOrResumeListener() {
+                    DownloadRequest downloadRequest = PRDownloader.download(linkUrl, directory, fileName).build();
+                    downloadRequest.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
                             progressBar.setIndeterminate(false);
                         }
                     });
-                    tast.setOnPauseListener(new OnPauseListener() {
+                    downloadRequest.setOnPauseListener(new OnPauseListener() {
                         @Override
                         public void onPause() {
 
                         }
                     });
-                    tast.setOnCancelListener(new OnCancelListener() {
+                    downloadRequest.setOnCancelListener(new OnCancelListener() {
                         @Override
                         public void onCancel() {
 
                         }
                     });
-                    tast.setOnProgressListener(new OnProgressListener() {
+                    downloadRequest.setOnProgressListener(new OnProgressListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onProgress(Progress progress) {
@@ -244,7 +244,7 @@ public class ActivityNoiDungTaiLieuPDF extends AppCompatActivity {
                     });
                     // The id returned by start() is what the getStatus, pause and resume calls
                     // above look up.
-                    downloadId = tast.start(new OnDownloadListener() {
+                    downloadId = downloadRequest.start(new OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
 

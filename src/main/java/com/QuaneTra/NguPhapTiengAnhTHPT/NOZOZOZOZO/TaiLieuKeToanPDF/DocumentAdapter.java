@@ -27,15 +27,15 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView titleText, authorText, pageCountText;
         DocumentViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tieudee);
-            authorText = (TextView) itemView.findViewById(R.id.tacgia);
-            pageCountText = (TextView) itemView.findViewById(R.id.sotrang);
+            titleText = itemView.findViewById(R.id.tieudee);
+            authorText = itemView.findViewById(R.id.tacgia);
+            pageCountText = itemView.findViewById(R.id.sotrang);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A click on a row whose getAdapterPosition() is -1 is ignored, so no index below ever receives
                     // -1.
-                    if (getAdapterPosition() == -1) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // notifyItemChanged() runs on the old selected position and then on the new one, so both rows
@@ -70,7 +70,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView headerText;
         LineHeaderViewHolder(View itemView) {
             super(itemView);
-            headerText = (TextView)itemView.findViewById(R.id.header_id);
+            headerText = itemView.findViewById(R.id.header_id);
         }
     }
 

@@ -165,7 +165,7 @@ public class MainTaiLieuKeToanSuuTam extends AppCompatActivity {
         SearchView searchView = (SearchView) menuItem.getActionView();
         // Styles the inner search_src_text field of the appcompat SearchView: white text and a
         // light gray hint, for a dark toolbar.
-        EditText etSearch = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText etSearch = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         etSearch.setTextColor(Color.WHITE);
         etSearch.setHint("Tìm Kiếm");
         etSearch.setHintTextColor(Color.LTGRAY);
