@@ -76,8 +76,8 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
      * Static, so it keeps the last path set in onCreate across instances; startDownload reads it
      * as the save folder.
      */
-    private static String cachePath;
-    File cacheDir;
+    private static String storageDirPath;
+    File storageDir;
     ArrayList<VideoItem> videos = new ArrayList<>();
 
     /**
@@ -96,7 +96,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
         }
         DownloadRequest request = PRDownloader
                 .download(getString(R.string.host_files) + "/A_Data/My_Database_Video/HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg",
-                        cachePath, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg").build();
+                        storageDirPath, "HCDV_QuaneTraTiengAnh_CoBanToiNangCao.jpg").build();
         request.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
@@ -167,8 +167,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
             externalStorage = ContextCompat.getExternalFilesDirs(applicationContext, null)[0];
         else
             externalStorage = applicationContext.getFilesDir();
-        String path = externalStorage.getAbsolutePath();
-        return path;
+        return externalStorage.getAbsolutePath();
     }
 
     // Loads the video page and extracts the direct video link from it.
@@ -215,9 +214,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
 
             if (page != null) {
-                Element parsedDocument = page;
-
-                Element result = parsedDocument.select("div[class=text-center]").first();
+                Element result = page.select("div[class=text-center]").first();
 
                 // If the page has no centred div, the link cannot be found and the activity jumps
                 // to the next video, wrapping to 0 after the last one.
@@ -355,19 +352,19 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msssain);
         videoLayout = findViewById(R.id.video_layout);
-        videoView = (UniversalVideoView) findViewById(R.id.videoView);
-        mediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        videoView = findViewById(R.id.videoView);
+        mediaController = findViewById(R.id.media_controller);
         videoView.setMediaController(mediaController);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        loadingView = (SpinKitView) findViewById(R.id.progressdialog);
-        noInternetView = (ImageView) findViewById(R.id.nointernet);
-        contentLayout = (LinearLayout) findViewById(R.id.noidungo);
+        recyclerView = findViewById(R.id.recyclerView);
+        loadingView = findViewById(R.id.progressdialog);
+        noInternetView = findViewById(R.id.nointernet);
+        contentLayout = findViewById(R.id.noidungo);
         Intent i = getIntent();
         // code 1 means the video list file must be downloaded first. Any other value plays the
         // video at "positionbaihat".
         int code = i.getIntExtra("code", 0);
-        cacheDir = new File(getStorageDirectory(getApplicationContext()));
-        cachePath = cacheDir.getPath();
+        storageDir = new File(getStorageDirectory(getApplicationContext()));
+        storageDirPath = storageDir.getPath();
         if (code==1){
             loadingView.setVisibility(View.VISIBLE);
             videoLayout.setVisibility(View.GONE);
@@ -400,7 +397,7 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
             // setFlags replaces the flags, so only FLAG_ACTIVITY_CLEAR_TOP is in effect and the
             // NEW_TASK and CLEAR_TASK flags set just above are dropped.
             playIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus status) {
@@ -468,16 +465,16 @@ public class Activity_PlayVideo_NguPhap extends AppCompatActivity implements Uni
 
             adapter.setOnItemClickListener(new VideoAdapter.ItemClickListener() {
                 @Override
-                public void onItemClick(int n, View view) {
+                public void onItemClick(int position, View view) {
                     overridePendingTransition(0, 0);
-                    playIntent.putExtra("positionbaihat", n);
+                    playIntent.putExtra("positionbaihat", position);
                     startActivity(playIntent);
                     overridePendingTransition(0, 0);
                     finish();
                 }
 
                 @Override
-                public void onItemLongClick(int n, View view) {
+                public void onItemLongClick(int position, View view) {
 
                 }
 

@@ -29,8 +29,7 @@ public class VideoDatabase extends SQLiteOpenHelper {
     public static String getStoragePath(Context context) {
         // Uses the first app-specific external files directory when external storage is mounted,
         // otherwise internal files storage; both resolve through the application context.
-        String storagePath = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
-        return storagePath;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -57,7 +57,7 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
      * files dir. Both are app-specific, and the JSON files are read from here.
      */
     public static String getStoragePath(Context context) {
-        boolean externalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
+        boolean externalStorageAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         Context appContext = context.getApplicationContext();
         File appCacheDir;
         if (externalStorageAvailable) {
@@ -82,8 +82,7 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
         }
 
         InputStreamReader inputreader = new InputStreamReader(instream);
-        BufferedReader br = new BufferedReader(inputreader);
-        return br;
+        return new BufferedReader(inputreader);
     }
 
     //get json
@@ -177,7 +176,7 @@ public class Activity_BaiTapKeToanTongHop extends AppCompatActivity {
         androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) searchItem.getActionView();
         // search_src_text is the id of the EditText inside the appcompat SearchView. It is looked
         // up here to set its text and hint colors.
-        EditText txtSearch = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
 
         txtSearch.setHint("Tìm Kiếm");

@@ -58,7 +58,7 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
     String contentKey;
 
     public static String getStoragePath(Context context) {
-        boolean externalStorageAvailable = "mounted".equals(Environment.getExternalStorageState());
+        boolean externalStorageAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         Context appContext = context.getApplicationContext();
         File appCacheDir;
         if (externalStorageAvailable) {
@@ -82,8 +82,7 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
         }
 
         InputStreamReader inputreader = new InputStreamReader(instream);
-        BufferedReader br = new BufferedReader(inputreader);
-        return br;
+        return new BufferedReader(inputreader);
     }
 
     //get json
@@ -108,11 +107,11 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
                 JSONObject json_data = json_array.getJSONObject(i);
                 // Every entry needs string keys "groupcode" and "parentcode", or the loop stops at
                 // it. The four detail keys are read only for matching entries.
-                String name = json_data.getString("groupcode");
-                String card = json_data.getString("parentcode");
+                String groupCode = json_data.getString("groupcode");
+                String parentCode = json_data.getString("parentcode");
                 // Exact string comparison, so "01" and "1" differ. Entries whose parentcode is not
                 // "0" are skipped.
-                if (name.equals(contentKey) && card.equals("0")) {
+                if (groupCode.equals(contentKey) && parentCode.equals("0")) {
                     String tentieude = json_data.getString("name");
                     String nguyentac = json_data.getString("nguyentac");
                     String phananh = json_data.getString("phananh");
@@ -176,7 +175,7 @@ public class Activity_HeThongTaiKhoan2 extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) searchItem.getActionView();
-        EditText txtSearch = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
 
         txtSearch.setHint("Tìm Kiếm");

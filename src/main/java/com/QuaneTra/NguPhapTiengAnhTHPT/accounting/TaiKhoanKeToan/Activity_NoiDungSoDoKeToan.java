@@ -69,7 +69,7 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // The banner container is made visible only from the ad listener below.
-        LinearLayout layout1=findViewById(R.id.quangcaobn);
+        LinearLayout adContainer=findViewById(R.id.quangcaobn);
         // khởi tạo Quảng Cáo
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -79,7 +79,7 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
         BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        layout1.addView(adView);
+        adContainer.addView(adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -87,7 +87,7 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
 
-                layout1.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
 
@@ -107,8 +107,8 @@ public class Activity_NoiDungSoDoKeToan extends AppCompatActivity {
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource,
-                                           boolean isFromMemoryCache) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
+                                           boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }

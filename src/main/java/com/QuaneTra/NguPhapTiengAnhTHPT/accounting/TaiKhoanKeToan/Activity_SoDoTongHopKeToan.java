@@ -69,25 +69,23 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
             extStore = applicationContext.getFilesDir();
         }
         // The path has no trailing separator, so callers add "/" themselves.
-        String mPath = extStore.getAbsolutePath();
-        return mPath;
+        return extStore.getAbsolutePath();
     }
 
     @SuppressLint("WorldReadableFiles")
     public BufferedReader openFileReader(String fileName) {
         // Example: base "/data/files" gives "/data/files/images.json".
-        File fl=new File(getBasePath( getApplicationContext())+"/"+fileName);
+        File file=new File(getBasePath( getApplicationContext())+"/"+fileName);
         FileInputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(fl.getPath());
+            fileInputStream = new FileInputStream(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
             // An absent file reads as empty, so the screen shows no entries instead of failing.
             return new BufferedReader(new StringReader(""));
         }
         InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-        BufferedReader br = new BufferedReader(inputStreamReader);
-        return br;
+        return new BufferedReader(inputStreamReader);
     }
 
     /**
@@ -123,9 +121,9 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
 
                 // Each element needs string keys "name" and "url". A missing key throws, which
                 // ends the loop but keeps the entries already added.
-                JSONObject obj1 = array.getJSONObject(i);
-                String question = obj1.getString("name");
-                String answer=obj1.getString("url");
+                JSONObject entry = array.getJSONObject(i);
+                String question = entry.getString("name");
+                String answer=entry.getString("url");
 
 
                 // The array index is the first argument, so ids follow file order starting at 0.
@@ -191,7 +189,7 @@ public class Activity_SoDoTongHopKeToan extends AppCompatActivity {
 
         SearchView searchView = (SearchView) myActionMenuItem.getActionView();
 
-        EditText txtSearch = ((EditText)searchView.findViewById(R.id.search_src_text));
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
 
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHint("Tìm Kiếm");

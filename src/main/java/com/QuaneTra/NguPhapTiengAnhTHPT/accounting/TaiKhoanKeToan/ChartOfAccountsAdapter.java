@@ -237,10 +237,10 @@ public class ChartOfAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 String title = ((Quiz) items.get(position)).getQuestion();
                 itemViewHolder.title.setText(title);
-                int bgColor = -1;
-                // Only the selected row is tinted; -1 is opaque white, so recycled views lose an
+                int bgColor = Color.WHITE;
+                // Only the selected row is tinted; white is opaque, so recycled views lose an
                 // old tint.
-                bgColor = (selectedPosition == position) ? Color.parseColor("#beb1defa") : -1;
+                bgColor = (selectedPosition == position) ? Color.parseColor("#beb1defa") : Color.WHITE;
                 itemViewHolder.itemView.setBackgroundColor(bgColor);
                 itemViewHolder.image.setImageResource(R.drawable.v1);
 

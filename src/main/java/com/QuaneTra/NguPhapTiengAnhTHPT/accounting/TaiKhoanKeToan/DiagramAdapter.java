@@ -235,7 +235,7 @@ public class DiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     int position = getAdapterPosition();
 
-                    if(position == -1){
+                    if(position == RecyclerView.NO_POSITION){
                         return;
                     }
 

@@ -244,10 +244,10 @@ public class SystemAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 String title = ((Quiz) items.get(position)).getQuestion();
                 itemViewHolder.title.setText(title);
-                int bgColor = -1;
-                // Only the selected row gets the translucent tint; -1 is opaque white, which also
+                int bgColor = Color.WHITE;
+                // Only the selected row gets the translucent tint; white is opaque, which also
                 // clears a tint left on a recycled view.
-                bgColor = (selectedPosition == position) ? Color.parseColor("#beb1defa") : -1;
+                bgColor = (selectedPosition == position) ? Color.parseColor("#beb1defa") : Color.WHITE;
                 itemViewHolder.itemView.setBackgroundColor(bgColor);
                 itemViewHolder.image.setImageResource(R.drawable.v1);
 

@@ -231,7 +231,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     int position = getAdapterPosition();
 
-                    if(position == -1){
+                    if(position == RecyclerView.NO_POSITION){
                         return;
                     }
 

@@ -39,7 +39,7 @@ public class AcitvityViewPager extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
-        viewPager = (ViewPager) findViewById(R.id.viewpage);
+        viewPager = findViewById(R.id.viewpage);
 
         // The container is made visible only from the listener callback set below.
         final LinearLayout adContainer = findViewById(R.id.quangcaobn);
@@ -61,7 +61,7 @@ public class AcitvityViewPager extends AppCompatActivity {
             }
         });
         // Show the tip briefly, then hide it
-        tipTextView = (TextView) findViewById(R.id.meo);
+        tipTextView = findViewById(R.id.meo);
         tipTextView.setVisibility(View.VISIBLE);
         // The no-argument Handler posts to the thread running onCreate, the main thread. That lets
         // the runnable touch the view. The 6000 ms delay is 6 seconds. INVISIBLE keeps the tip's

@@ -124,10 +124,10 @@ public class ActivityKeToanInfographic extends AppCompatActivity {
         SearchView searchView = (SearchView)(menu.findItem(R.id.mnuSeach)).getActionView();
         // The lookup and cast assume the search layout holds an EditText with this id. A null
         // result makes the setTextColor call below throw.
-        EditText ediSeach = (EditText) searchView.findViewById(R.id.search_src_text);
-        ediSeach.setTextColor(Color.WHITE);
-        ediSeach.setHint("Tìm Kiếm...");
-        ediSeach.setHintTextColor(Color.LTGRAY);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
+        txtSearch.setTextColor(Color.WHITE);
+        txtSearch.setHint("Tìm Kiếm...");
+        txtSearch.setHintTextColor(Color.LTGRAY);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

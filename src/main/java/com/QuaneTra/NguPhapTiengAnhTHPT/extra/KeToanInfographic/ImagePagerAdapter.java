@@ -27,9 +27,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     private ArrayList<InfographicItem> items;
     private Context context;
 
-    ImagePagerAdapter(Context context, ArrayList<InfographicItem> imageUrls) {
+    ImagePagerAdapter(Context context, ArrayList<InfographicItem> items) {
         this.context = context;
-        this.items = imageUrls;
+        this.items = items;
     }
 
     @Override

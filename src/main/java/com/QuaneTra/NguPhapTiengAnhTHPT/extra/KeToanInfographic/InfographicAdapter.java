@@ -205,9 +205,9 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
-                InfographicItem InfographicItem = (InfographicItem) displayItems.get(position);
+                InfographicItem infographicItem = (InfographicItem) displayItems.get(position);
 
-                itemViewHolder.title.setText(InfographicItem.getTitle());
+                itemViewHolder.title.setText(infographicItem.getTitle());
 
                 // change background
                 itemViewHolder.itemView.setBackgroundColor(selectedPosition == position //
@@ -235,8 +235,8 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case 0: { // image holder
                 // inflate cái đầu
-                View v_0 = inflater.inflate(R.layout.dongslide, parent, false);
-                viewHolder = new ImageViewHolder(v_0);
+                View slideView = inflater.inflate(R.layout.dongslide, parent, false);
+                viewHolder = new ImageViewHolder(slideView);
             }
             break;
 
@@ -274,14 +274,14 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
 
-                    // A position of -1 means the holder is no longer bound to a row, so the click
+                    // NO_POSITION means the holder is no longer bound to a row, so the click
                     // is ignored.
-                    if (getAdapterPosition() == -1)
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
                         return;
 
                     // notify data đổi màu
                     InfographicAdapter.this.notifyItemChanged(selectedPosition);         // cũ
-                    outerAdapter().selectedPosition = getAdapterPosition();
+                    selectedPosition = getAdapterPosition();
                     InfographicAdapter.this.notifyItemChanged(selectedPosition);          // mới
                     // The pager index is the tapped entry's place in the full list, less the two
                     // rows (slide image, header) before the first entry, so it holds after a search.
@@ -308,10 +308,6 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
         }
-
-        final InfographicAdapter outerAdapter() {
-            return InfographicAdapter.this;
-        }
     }
 
     // image slide holder
@@ -322,7 +318,7 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageViewHolder(View view) {
             super(view);
 
-            image = (KenBurnsView) view.findViewById(R.id.image);
+            image = view.findViewById(R.id.image);
 
         }
     }
@@ -335,7 +331,7 @@ public class InfographicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         HeaderViewHolder(View HeaderView) {
             super(HeaderView);
 
-            headerText = (TextView) HeaderView.findViewById(R.id.header_id);
+            headerText = HeaderView.findViewById(R.id.header_id);
 
         }
     }
