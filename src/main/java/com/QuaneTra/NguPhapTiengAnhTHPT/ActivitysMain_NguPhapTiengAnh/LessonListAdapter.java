@@ -141,17 +141,17 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         switch (viewType) {
             case 0:
-                View view1 = layoutInflater.inflate(R.layout.line_slide, parent, false);
-                viewHolder = new SliderHolder(view1);
+                View slide = layoutInflater.inflate(R.layout.line_slide, parent, false);
+                viewHolder = new SliderHolder(slide);
                 break;
             case 1:
-                View view2 = layoutInflater.inflate(R.layout.line_rview2, parent, false);
-                viewHolder = new ItemHolder(view2);
+                View story = layoutInflater.inflate(R.layout.line_rview2, parent, false);
+                viewHolder = new ItemHolder(story);
 
                 break;
             case 2:
-                View view4 = layoutInflater.inflate(R.layout.line_header, parent, false);
-                viewHolder = new HeaderHolder(view4);
+                View header = layoutInflater.inflate(R.layout.line_header, parent, false);
+                viewHolder = new HeaderHolder(header);
                 break;
         }
         return viewHolder;

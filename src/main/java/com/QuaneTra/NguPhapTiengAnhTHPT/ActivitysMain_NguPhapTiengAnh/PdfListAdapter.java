@@ -118,17 +118,17 @@ public class PdfListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         switch (viewType) {
             case 0:
-                View view1 = layoutInflater.inflate(R.layout.layout_viewflip, parent, false);
-                viewHolder = new SliderHolder(view1);
+                View slide = layoutInflater.inflate(R.layout.layout_viewflip, parent, false);
+                viewHolder = new SliderHolder(slide);
                 break;
             case 1:
-                View view2 = layoutInflater.inflate(R.layout.donglayoutdanhsach, parent, false);
-                viewHolder = new ItemHolder(view2);
+                View document = layoutInflater.inflate(R.layout.donglayoutdanhsach, parent, false);
+                viewHolder = new ItemHolder(document);
 
                 break;
             case 2:
-                View view4 = layoutInflater.inflate(R.layout.layout_header, parent, false);
-                viewHolder = new HeaderHolder(view4);
+                View header = layoutInflater.inflate(R.layout.layout_header, parent, false);
+                viewHolder = new HeaderHolder(header);
                 break;
         }
         return viewHolder;

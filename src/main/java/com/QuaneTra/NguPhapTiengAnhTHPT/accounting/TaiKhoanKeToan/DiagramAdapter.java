@@ -49,22 +49,22 @@ public class DiagramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * "Kế Toán" becomes "ke toan".
      */
     private String removeAccents(String input) {
-        String list = input.toLowerCase();
+        String text = input.toLowerCase();
 
-        for (int i = 0; i < list.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
 
-            char chr = list.charAt(i);
+            char chr = text.charAt(i);
             // replace(char, char) keeps the length, so index i stays aligned after every
             // replacement.
-            for (char c : accentsA) if (c == chr) list = list.replace(chr, 'a');
-            for (char c : accentsD) if (c == chr) list = list.replace(chr, 'd');
-            for (char c : accentsE) if (c == chr) list = list.replace(chr, 'e');
-            for (char c : accentsI) if (c == chr) list = list.replace(chr, 'i');
-            for (char c : accentsO) if (c == chr) list = list.replace(chr, 'o');
-            for (char c : accentsU) if (c == chr) list = list.replace(chr, 'u');
-            for (char c : accentsY) if (c == chr) list = list.replace(chr, 'y');
+            for (char c : accentsA) if (c == chr) text = text.replace(chr, 'a');
+            for (char c : accentsD) if (c == chr) text = text.replace(chr, 'd');
+            for (char c : accentsE) if (c == chr) text = text.replace(chr, 'e');
+            for (char c : accentsI) if (c == chr) text = text.replace(chr, 'i');
+            for (char c : accentsO) if (c == chr) text = text.replace(chr, 'o');
+            for (char c : accentsU) if (c == chr) text = text.replace(chr, 'u');
+            for (char c : accentsY) if (c == chr) text = text.replace(chr, 'y');
         }
-        return list;
+        return text;
     }
     /**
      * Position within the current filtered items; -1 means no row is highlighted.
